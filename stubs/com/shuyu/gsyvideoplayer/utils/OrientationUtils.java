@@ -1,0 +1,38 @@
+// Stand-in for GSYVideoPlayer (not served here): turns the activity to landscape and back for full screen; no sensor.
+package com.shuyu.gsyvideoplayer.utils;
+
+import android.app.Activity;
+import android.content.pm.ActivityInfo;
+
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
+
+public class OrientationUtils {
+    private final Activity activity;
+    private boolean enable = true;
+    private boolean landscape;
+
+    public OrientationUtils(Activity activity, GSYVideoPlayer player) {
+        this.activity = activity;
+    }
+
+    public void setEnable(boolean enable) {
+        this.enable = enable;
+    }
+
+    public void resolveByClick() {
+        landscape = !landscape;
+        activity.setRequestedOrientation(landscape ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+                : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+    }
+
+    public void backToProtVideo() {
+        if (landscape) {
+            landscape = false;
+            activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        }
+    }
+
+    public void releaseListener() {
+        enable = false;
+    }
+}
