@@ -54,6 +54,7 @@ public class OptionsPickerView {
         PickerDialog.make(builder.context, builder.title, columns, builder.cancelable, new PickerDialog.OnConfirm() {
             @Override
             public void onConfirm(View v) {
+                refresh();
                 builder.listener.onOptionsSelect(value(0), value(1), value(2), v);
             }
         }).show();

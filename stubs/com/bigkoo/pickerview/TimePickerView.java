@@ -49,6 +49,15 @@ public class TimePickerView {
         PickerDialog.make(builder.context, null, columns, true, new PickerDialog.OnConfirm() {
             @Override
             public void onConfirm(View v) {
+                int[] shown = new int[FIELDS.length];
+                for (int i = 0; i < FIELDS.length; i++) {
+                    shown[i] = wheels[i] != null ? wheels[i].getValue() : 0;
+                }
+                for (int i = 0; i < FIELDS.length; i++) {
+                    if (wheels[i] != null) {
+                        set(FIELDS[i], shown[i]);
+                    }
+                }
                 builder.listener.onTimeSelect(value.getTime(), v);
             }
         }).show();
@@ -60,6 +69,8 @@ public class TimePickerView {
             value.set(Calendar.DAY_OF_MONTH, 1);
             value.set(field, field == Calendar.MONTH ? shown - 1 : shown);
             value.set(Calendar.DAY_OF_MONTH, Math.min(day, value.getActualMaximum(Calendar.DAY_OF_MONTH)));
+        } else if (field == Calendar.DAY_OF_MONTH) {
+            value.set(field, Math.min(shown, value.getActualMaximum(Calendar.DAY_OF_MONTH)));
         } else {
             value.set(field, shown);
         }
