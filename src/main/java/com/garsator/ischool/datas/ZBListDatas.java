@@ -1,0 +1,7 @@
+package com.garsator.ischool.datas;
+
+public class ZBListDatas {
+
+    public static class DataBean {
+    }
+}

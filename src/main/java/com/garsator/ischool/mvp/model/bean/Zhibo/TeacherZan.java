@@ -1,0 +1,4 @@
+package com.garsator.ischool.mvp.model.bean.Zhibo;
+
+public class TeacherZan {
+}
