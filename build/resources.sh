@@ -20,7 +20,7 @@ for file in "$target"/aars/*.aar; do
   fi
 done
 extra=$(IFS=:; echo "${packages[*]}")
-aapt package -f -m -M src/main/AndroidManifest.xml "${res[@]}" --auto-add-overlay \
+aapt package -f -m -M src/main/AndroidManifest.xml "${res[@]}" -A src/main/assets --auto-add-overlay \
   --extra-packages "$extra" -I "$framework" \
   -J "$target/generated-sources/r" -F "$target/resources.ap_"
 # The app's Manifest class is one of its own sources.
