@@ -77,6 +77,10 @@ public class MyYuyue {
         return status;
     }
 
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
     public int getClosestate() {
         return closestate;
     }

@@ -54,6 +54,10 @@ public class MyYuyueDetail {
         return status;
     }
 
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
     public int getClosestate() {
         return closestate;
     }
