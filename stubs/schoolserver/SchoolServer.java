@@ -629,8 +629,6 @@ public final class SchoolServer {
         for (JsonObject o : filter(rows("syllabus"), "classesid")) {
             if (!day(s(o, "starttime")).equals(d)) continue;
             JsonObject r = o.deepCopy();
-            r.addProperty("starttime", s(o, "starttime").replaceAll("^\\S+\\s+", ""));
-            r.addProperty("endtime", s(o, "endtime").replaceAll("^\\S+\\s+", ""));
             r.addProperty("sname", s(find("subjects", "id", s(o, "subjectsid")), "sname"));
             r.addProperty("teachername", s(find("users", "teacherid", s(o, "teacherid")), "tname"));
             a.add(r);

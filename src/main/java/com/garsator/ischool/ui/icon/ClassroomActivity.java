@@ -37,8 +37,8 @@ public class ClassroomActivity extends BaseDetailsActivity<MainPresenter> implem
     private ActivityClassroomBinding mBinding;
 
     public static Intent getLaunchIntent(Context context, int kongzhong) {
-        return new Intent(context, KZKTDetailsActivity.class)
-                .putExtra("c_id", kongzhong);
+        return new Intent(context, ClassroomActivity.class)
+                .putExtra("id", "" + kongzhong);
     }
 
     @Override
@@ -79,6 +79,8 @@ public class ClassroomActivity extends BaseDetailsActivity<MainPresenter> implem
             params.put("classesid", UserHelper.getClassId());
         } else if (UserHelper.isStudent()) {
             params.put("userinfoid", UserHelper.getUserId());
+        } else if (getIntent().getStringExtra("id") != null) {
+            params.put("classesid", getIntent().getStringExtra("id"));
         }
         OkGo.<String>post("http://php.campus-app.example/smartcampus/service/classes/info")
                 .tag(this)

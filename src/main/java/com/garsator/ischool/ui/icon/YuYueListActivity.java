@@ -63,19 +63,9 @@ public class YuYueListActivity extends BaseRVActivity<MyNotice,ListPresenter> im
                         MyNoticeUtil.setRead(YuYueListActivity.this, UserHelper.getUserId(),item.getId());
                         if("9".equals(item.getType())){
                             if(item.getSecondtype()==1||item.getSecondtype()==4){
-                                startActivity(new Intent(YuYueListActivity.this, TeacherOrderActivity.class));
-                                if(item.getSecondtype()==1){
-                                    TeacherOrderActivity.setTab(0);
-                                }else if(item.getSecondtype()==4){
-                                    TeacherOrderActivity.setTab(1);
-                                }
+                                startActivity(new Intent(YuYueListActivity.this, TeacherOrderActivity.class).putExtra("tab", item.getSecondtype()==1 ? 0 : 1));
                             }else if(item.getSecondtype()==2||item.getSecondtype()==3){
-                                startActivity(new Intent(YuYueListActivity.this, MeOrderActivity.class));
-                                if(item.getSecondtype()==2){
-                                    MeOrderActivity.setTab(0);
-                                }else if(item.getSecondtype()==3){
-                                    MeOrderActivity.setTab(1);
-                                }
+                                startActivity(new Intent(YuYueListActivity.this, MeOrderActivity.class).putExtra("tab", item.getSecondtype()==2 ? 0 : 1));
                             }
                         }else{
                             startActivity(AboutActivity.getLaunchIntent(YuYueListActivity.this,item.getTitle(),item.getContent()));

@@ -57,6 +57,7 @@ public class MeOrderActivity extends BaseDetailsActivity<MyYuyuePresenter> imple
         setOneByOne();
         mMyAdapter = new MyAdapter(getSupportFragmentManager());
         initTopTab();
+        setTab(getIntent().getIntExtra("tab", 0));
     }
 
 

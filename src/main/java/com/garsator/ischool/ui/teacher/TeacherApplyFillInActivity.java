@@ -50,6 +50,7 @@ public class TeacherApplyFillInActivity extends BaseDetailsActivity<MainPresente
     @Override
     public void init() {
         tv_title.setText("请假申请");
+        initList();
         initInfo();
     }
 

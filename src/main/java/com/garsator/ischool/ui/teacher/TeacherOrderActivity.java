@@ -69,6 +69,7 @@ public class TeacherOrderActivity extends BaseDetailsActivity<MyYuyuePresenter> 
         setOneByOne();
         mMyAdapter = new MyAdapter(getSupportFragmentManager());
         initTopTab();
+        setTab(getIntent().getIntExtra("tab", 0));
     }
 
     @Override
