@@ -398,7 +398,7 @@ public class SchoolTest extends AppTest {
     }
 
     @Test
-    public void yuYueOpensTheBookingTab() {
+    public void remindersOpenTheirScreens() {
         JsonObject n = row("messages", "id", "4");
         n.addProperty("secondtype", 3);
         loginAs("13800000010");
@@ -410,5 +410,13 @@ public class SchoolTest extends AppTest {
         assertEquals(MeOrderActivity.class.getName(), order.getComponent().getClassName());
         MeOrderActivity o = open(order);
         assertEquals(1, ((android.support.v4.view.ViewPager) o.findViewById(R.id.moretab_viewPager)).getCurrentItem());
+
+        loginAs("13800000011");
+        XiTongListActivity x = start(XiTongListActivity.class, new Intent());
+        RecyclerView rv2 = x.findViewById(R.id.swipe_target);
+        waitFor("system notices", () -> count(rv2) == 2);
+        assertEquals("认证结果", rowText(rv2, 0, R.id.txt_title));
+        click(row(rv2, 0).findViewById(R.id.ll_txt));
+        assertEquals(4, next(x).getIntExtra("status", 0));
     }
 }
