@@ -2,7 +2,6 @@ package com.garsator.ischool.school;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.garsator.ischool.R;
 import com.garsator.ischool.ui.icon.ApplyFillInActivity;
@@ -77,7 +76,7 @@ public class SchoolFormsTest extends com.garsator.ischool.AppTest {
         loginAs("13800000002");
         com.garsator.ischool.utils.PrefUtils.setString(org.robolectric.RuntimeEnvironment.getApplication(), "classesid", "601");
         AddTimetableActivity a = start(AddTimetableActivity.class, new Intent().putExtra("item", "2026-12-18"));
-        waitFor("slots and subjects", () -> !LoadDialogShowing());
+        waitFor("slots and subjects", () -> !loading());
         expect(a, R.id.tv_title2, "请输入教室名");
         type(a, R.id.ed_jiaoshi, "203");
         expect(a, R.id.tv_title2, "请选择上课时段");
@@ -87,12 +86,12 @@ public class SchoolFormsTest extends com.garsator.ischool.AppTest {
         expect(a, R.id.tv_title2, "请选择科目");
         click(a.findViewById(R.id.ll_kemu));
         pick(1);
-        waitFor("teachers", () -> !LoadDialogShowing());
+        waitFor("teachers", () -> !loading());
         expect(a, R.id.tv_title2, "请选择老师");
         assertEquals(2, server.table("syllabus").size());
     }
 
-    static boolean LoadDialogShowing() {
+    static boolean loading() {
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         return d != null && d.isShowing();
     }

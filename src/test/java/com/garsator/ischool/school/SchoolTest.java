@@ -12,7 +12,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.garsator.ischool.AppTest;
 import com.garsator.ischool.MainActivity;
@@ -40,7 +39,6 @@ import java.util.Date;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** School jobs J13-J22, each started from the home grid as the app starts it. */
@@ -57,8 +55,7 @@ public class SchoolTest extends AppTest {
         Intent next;
         do {
             next = next(main);
-        } while (next != null && !next.getComponent().getPackageName().equals("com.garsator.ischool")
-                || next != null && next.getComponent().getClassName().endsWith("LoginActivity"));
+        } while (next != null && next.getComponent().getClassName().endsWith("LoginActivity"));
         return next;
     }
 
@@ -190,10 +187,10 @@ public class SchoolTest extends AppTest {
         Intent add = next(cal);
         assertEquals(today(), add.getStringExtra("item"));
         AddTimetableActivity a = open(add);
-        waitFor("subjects", () -> !LoadDialogOpen(a));
+        waitFor("subjects", () -> !loading(a));
         click(a.findViewById(R.id.ll_kemu));
         pick(0);
-        waitFor("teachers", () -> !LoadDialogOpen(a));
+        waitFor("teachers", () -> !loading(a));
         click(a.findViewById(R.id.ll_laoshi));
         pick(0);
         click(a.findViewById(R.id.ll_s_sj));
@@ -210,7 +207,7 @@ public class SchoolTest extends AppTest {
         assertEquals("第三节课", rowText(list, 2, R.id.number));
     }
 
-    static boolean LoadDialogOpen(Activity a) {
+    static boolean loading(Activity a) {
         Dialog d = ShadowDialog.getLatestDialog();
         return d != null && d.isShowing() && d.getOwnerActivity() == a;
     }
@@ -235,7 +232,7 @@ public class SchoolTest extends AppTest {
         LeaveActivity again = open(new Intent(list, LeaveActivity.class));
         RecyclerView rv2 = again.findViewById(R.id.swipe_target);
         waitFor("listed", () -> count(rv2) == 2);
-        assertEquals("待审核", rowText(rv2, 0, R.id.shenpi) + "");
+        assertEquals("待审核", rowText(rv2, 0, R.id.shenpi));
     }
 
     @Test
