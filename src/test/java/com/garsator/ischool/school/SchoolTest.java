@@ -232,7 +232,10 @@ public class SchoolTest extends AppTest {
         LeaveActivity again = open(new Intent(list, LeaveActivity.class));
         RecyclerView rv2 = again.findViewById(R.id.swipe_target);
         waitFor("listed", () -> count(rv2) == 2);
-        assertEquals("待审核", rowText(rv2, 0, R.id.shenpi));
+        assertEquals("请假类型：病假", rowText(rv2, 1, R.id.type));
+        click(row(rv2, 1));
+        assertEquals("http://203.0.113.10/smartcampus/service/leave/details?id=" + o.get("id").getAsString(),
+                next(again).getStringExtra("url"));
     }
 
     @Test
@@ -318,6 +321,16 @@ public class SchoolTest extends AppTest {
         KZKTDetailsActivity d = open(detail);
         waitFor("detail", () -> text(d.findViewById(R.id.txt_title)).equals("高一数学空中课堂"));
         assertEquals("立即支付", text(d.findViewById(R.id.btn_pay)));
+        click(d.findViewById(R.id.btn_pay));
+        com.garsator.ischool.ui.dialog.PayDialgo pay = null;
+        for (Fragment f : d.getSupportFragmentManager().getFragments())
+            if (f instanceof com.garsator.ischool.ui.dialog.PayDialgo) pay = (com.garsator.ischool.ui.dialog.PayDialgo) f;
+        assertEquals("199", text(pay.getDialog().findViewById(R.id.txt_price)));
+        click(pay.getDialog().findViewById(R.id.btn_pay));
+        waitFor("unpaid", () -> "支付失败".equals(lastToast()));
+        JsonObject order = row("payorders", "bussnessid", "1");
+        assertEquals("0", order.get("status").getAsString());
+        assertEquals("2", order.get("bussnesstype").getAsString());
 
         JsonObject b = new JsonObject();
         b.addProperty("userinfoid", "1");
