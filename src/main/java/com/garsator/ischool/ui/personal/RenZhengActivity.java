@@ -165,12 +165,12 @@ public class RenZhengActivity extends BaseDetailsActivity<MainPresenter> impleme
                 } else if (i == mBinding.rbZishen.getId()) {
                     renzheng.setTszgsq("2");
                     mBinding.llTeshu.setVisibility(View.VISIBLE);
-                    GlideUtils.loadImageView(RenZhengActivity.this, mUrl + renzheng.getTszgsq(),
+                    GlideUtils.loadImageView(RenZhengActivity.this, mUrl + renzheng.getRyzssq(),
                             mBinding.imgRongyu, R.drawable.rongyu);
                 } else if (i == mBinding.rbTejiao.getId()) {
                     renzheng.setTszgsq("3");
                     mBinding.llTeshu.setVisibility(View.VISIBLE);
-                    GlideUtils.loadImageView(RenZhengActivity.this, mUrl + renzheng.getTszgsq(),
+                    GlideUtils.loadImageView(RenZhengActivity.this, mUrl + renzheng.getRyzssq(),
                             mBinding.imgRongyu, R.drawable.tszgz);
                 }
             }
@@ -241,7 +241,7 @@ public class RenZhengActivity extends BaseDetailsActivity<MainPresenter> impleme
                                     mBinding.imgZigezheng, R.drawable.jszgz);
                             GlideUtils.loadImageView(RenZhengActivity.this, mUrl + renzheng.getXlzs(),
                                     mBinding.imgXueli, R.drawable.xueli);
-                            GlideUtils.loadImageView(RenZhengActivity.this, mUrl + renzheng.getTszgsq(),
+                            GlideUtils.loadImageView(RenZhengActivity.this, mUrl + renzheng.getRyzssq(),
                                     mBinding.imgRongyu, R.drawable.tszgz);
 
                             if (renzheng.getTszgsq().equals("1")) {
