@@ -1,7 +1,6 @@
 package com.garsator.ischool.account;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.view.View;
@@ -28,6 +27,7 @@ import com.garsator.ischool.ui.personal.SettingActivity;
 import com.garsator.ischool.ui.personal.SuggestionActivity;
 import com.garsator.ischool.ui.teacher.AddZBActivity;
 import com.garsator.ischool.utils.MD5Util;
+import com.lzy.okgo.OkGo;
 import com.yanzhenjie.album.AlbumFile;
 import com.yanzhenjie.album.app.album.AlbumActivity;
 
@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -67,9 +68,11 @@ public class PersonalTest extends AppTest {
         return text(a.findViewById(R.id.tv_title));
     }
 
+    /** Waits until every request sent so far is answered and its answer handled. */
     static void waitLoaded() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d != null) waitFor("load dialog gone", () -> !d.isShowing());
+        okhttp3.Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        waitFor("answers", () -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        ShadowLooper.idleMainLooper();
     }
 
     static String html(Activity a) {
