@@ -84,7 +84,7 @@ public class RenZhengInfoActivity extends BaseDetailsActivity<MainPresenter> imp
         GlideUtils.loadImageView(this, domain + renzheng.getSfzfmz(), mBinding.carFanmian, R.drawable.sfz_fan);
         GlideUtils.loadImageView(this, domain + renzheng.getJszgzz(), mBinding.imgZigezheng, R.drawable.jszgz);
         GlideUtils.loadImageView(this, domain + renzheng.getXlzs(), mBinding.imgXueli, R.drawable.xueli);
-        boolean special = !"1".equals(renzheng.getTszgsq());
+        boolean special = "2".equals(renzheng.getTszgsq()) || "3".equals(renzheng.getTszgsq());
         mBinding.llTeshu.setVisibility(special ? View.VISIBLE : View.GONE);
         mBinding.fgTeshu.setVisibility(special ? View.VISIBLE : View.GONE);
         mBinding.btnShengji.setVisibility(special ? View.GONE : View.VISIBLE);
