@@ -15,8 +15,13 @@ import com.garsator.ischool.R;
 import com.garsator.ischool.ui.OrderDetailsActivity;
 import com.garsator.ischool.ui.RefundActivity;
 import com.garsator.ischool.ui.RefundDetailsActivity;
+import com.garsator.ischool.ui.icon.LeaveDetailsActivity;
+import com.garsator.ischool.ui.icon.LeaveDetailsTeacherActivity;
+import com.garsator.ischool.ui.icon.MessageDetailsActivity;
+import com.garsator.ischool.ui.icon.ReplyActivity;
 import com.garsator.ischool.ui.personal.CashActivity;
 import com.garsator.ischool.ui.personal.InfoSettingActivity;
+import com.garsator.ischool.ui.personal.JianJieActivity;
 import com.garsator.ischool.ui.personal.MyUserActivity;
 import com.garsator.ischool.ui.personal.ShouCangActivity;
 import com.garsator.ischool.ui.personal.TXActivity;
@@ -193,6 +198,13 @@ public class WalletTest extends AppTest {
         opensWithTitle(TeacherOrderDetailsActivity.class, "一对一详情", R.id.btn_tuikuan, TeacherRefundActivity.class);
         opensWithTitle(TeacherRefundActivity.class, "申请退款", 0, null);
         opensWithTitle(TeacherRefundDetailsActivity.class, "一对一详情", 0, null);
+        opensWithTitle(LeaveDetailsActivity.class, "XXX的请假申请", 0, null);
+        opensWithTitle(LeaveDetailsTeacherActivity.class, "XXX的请假申请", R.id.agree, ReplyActivity.class);
+        opensWithTitle(JianJieActivity.class, "个人简介", 0, null);
+        MessageDetailsActivity m = start(MessageDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                MessageDetailsActivity.class).putExtra("tz_title", "放假通知").putExtra("tz_contont", "周五放假"));
+        assertEquals("放假通知", text(m.findViewById(R.id.txt_title)));
+        assertEquals("周五放假", text(m.findViewById(R.id.txt_context)));
 
         JsonObject drawing = new JsonObject();
         drawing.addProperty("id", 1);
