@@ -785,10 +785,10 @@ public final class SchoolServer {
         return c;
     }
 
-    /** The videotypeid param names a category or its parent. */
+    /** The videotypeid param names a category or its parent; "0" (the lists' default) is every category. */
     private boolean ofType(JsonObject o) {
         String t = p("videotypeid");
-        return t.isEmpty() || t.equals(s(o, "videotypeid")) || t.equals(s(o, "videotypeparentid"));
+        return t.isEmpty() || "0".equals(t) || t.equals(s(o, "videotypeid")) || t.equals(s(o, "videotypeparentid"));
     }
 
     private String videos(boolean top) {

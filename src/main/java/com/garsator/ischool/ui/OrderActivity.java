@@ -72,6 +72,7 @@ public class OrderActivity extends BaseDetailsActivity<RoomPresenter> implements
         mImmersionBar.init();
         mPresenter.emptyParams();
         mPresenter.setParams("id", "" + getIntent().getLongExtra("yuyue_id", 0));
+        mPresenter.setParams("userid", "" + UserHelper.getUserId());
         requestData("http://school.example", "/training/trainingsubscribe/getSubscribeApp", "get_zhibo_detail", "POST");
     }
 

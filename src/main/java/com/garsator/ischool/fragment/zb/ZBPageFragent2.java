@@ -102,7 +102,7 @@ public class ZBPageFragent2 extends BaseRvFragment<TeacherMore,ListPresenter> im
                     helper.setTextColorRes(R.id.btn_ydd_yuye,R.color.new_black);
                 }else if(item.getCanbuy() == null || item.getCanbuy().isEmpty() || item.getCanbuy().toLowerCase().equals("true") ){
                     helper.setText(R.id.btn_ydd_yuye,"立即预约");
-                }else if(item.getCanbuy().toLowerCase().equals("fase")){
+                }else if(item.getCanbuy().toLowerCase().equals("false")){
                     helper.setText(R.id.btn_ydd_yuye,"预约已满");
                     helper.setBackgroundRes(R.id.btn_ydd_yuye,R.drawable.yy_round_white);
                     helper.setTextColorRes(R.id.btn_ydd_yuye,R.color.new_black);

@@ -77,7 +77,7 @@ public class AddZBActivity extends BaseDetailsActivity<ZhiboAddPresenter> implem
                 // the subject belongs to the previous grade.
                 type = "-1";
                 mBinding.txtVideoType.setText("");
-                getIntent().putExtra("room_typepid", -1);
+                getIntent().putExtra("room_typepid", "-1");
                 getTypes();
             }
         });
