@@ -1245,6 +1245,7 @@ public final class SchoolServer {
                 JsonObject d = myDetail(s(item, "id"), s(u, "id"));
                 if (d == null) d = newDetail(item, u, s(item, "type"));
                 d.addProperty("status", 4);
+                if (num(item, "status") == 0) item.addProperty("status", 4);
             } else {
                 JsonObject b = new JsonObject();
                 b.addProperty("userinfoid", s(u, "id"));

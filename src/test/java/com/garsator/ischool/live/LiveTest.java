@@ -27,6 +27,7 @@ import com.garsator.ischool.ui.PayActivity;
 import com.garsator.ischool.ui.RefundActivity;
 import com.garsator.ischool.ui.YuyueDetail.TeacherOneByMoreDetailActivity;
 import com.garsator.ischool.ui.teacher.AddZBActivity;
+import com.garsator.ischool.ui.teacher.TeacherOrderActivity;
 import com.gensee.fastsdk.GenseeLive;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -97,8 +98,13 @@ public class LiveTest extends AppTest {
         return l;
     }
 
+    /** The number of rows the fragment's list holds. */
+    static int count(Fragment f) {
+        return f.getView().<RecyclerView>findViewById(R.id.swipe_target).getAdapter().getItemCount();
+    }
+
     /** The row whose view with this id shows this text. */
-    static View row(Fragment f, int id, String shown) {
+    static View item(Fragment f, int id, String shown) {
         for (View v : rows(f, 1)) if (shown.equals(text(v.findViewById(id)))) return v;
         throw new AssertionError("no row showing " + shown);
     }
@@ -152,6 +158,22 @@ public class LiveTest extends AppTest {
         return start(type, i);
     }
 
+    /** Opened from the 我的 menu, as MeFragent does (no extras). */
+    static <A extends AppCompatActivity> A menu(Class<A> type) {
+        return start(type, new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    /** The page of the bookings screen made for this state list, once its rows are in. */
+    static Fragment tab(AppCompatActivity a, String state) {
+        Fragment[] f = new Fragment[1];
+        waitFor("tab " + state, () -> {
+            for (Fragment x : a.getSupportFragmentManager().getFragments())
+                if (x.isAdded() && x.getView() != null && state.equals(x.getArguments().getString("state"))) f[0] = x;
+            return f[0] != null;
+        });
+        return f[0];
+    }
+
     static String today() {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
     }
@@ -163,7 +185,7 @@ public class LiveTest extends AppTest {
     public void j24_sessionDetailsThenAlipayUnpaid() {
         loginAs("13800000001");
         ZBPageFragent2 list = host(new ZBPageFragent2());
-        click(row(list, R.id.txt_ydd_title, "函数专题小班课 --- 周老师"));
+        click(item(list, R.id.txt_ydd_title, "函数专题小班课 --- 周老师"));
         OrderActivity a = startNext(list.getActivity(), OrderActivity.class);
         waitFor("details", () -> "函数专题小班课".equals(text(a.findViewById(R.id.txt_title))));
         assertEquals("周老师", text(a.findViewById(R.id.txt_tname)));
@@ -205,9 +227,15 @@ public class LiveTest extends AppTest {
     public void j24_enterRoomOfPaidSession() {
         GenseeLive.lastConfig = null;
         loginAs("13800000012");
-        TeacherOneByMoreDetailActivity t = start(TeacherOneByMoreDetailActivity.class,
-                TeacherOneByMoreDetailActivity.getLaunchIntent(RuntimeEnvironment.getApplication(), 3, 0));
-        waitFor("session", () -> "18:00 ~ 19:00".equals(text(t.findViewById(R.id.txt_yy_time))));
+        TeacherOrderActivity list = menu(TeacherOrderActivity.class);
+        click(list.findViewById(R.id.rb_more));
+        Fragment booked = tab(list, "'4'");
+        View r = item(booked, R.id.txt_yuye_title, "英语口语小班 --- 吴老师");
+        assertEquals("等待开播", text(r.findViewById(R.id.txt_yuye_stateText)));
+        click(r);
+        TeacherOneByMoreDetailActivity t = startNext(list, TeacherOneByMoreDetailActivity.class);
+        waitFor("session", () -> "1".equals(text(t.findViewById(R.id.txt_yy_stu_mobile))));
+        assertEquals("预约人数：", text(t.findViewById(R.id.lb_mobile)));
         click(t.findViewById(R.id.btn_operation));
         waitFor("publisher join", () -> GenseeLive.lastConfig != null && GenseeLive.lastParam.getNumber().equals("20240003"));
         assertTrue(GenseeLive.lastConfig.isPublish());
@@ -270,7 +298,7 @@ public class LiveTest extends AppTest {
     public void j25_bookFreeSlot() {
         loginAs("13800000001");
         ZBPageFragent3 list = host(new ZBPageFragent3());
-        click(row(list, R.id.txt_tname, "周老师").findViewById(R.id.text_lolita));
+        click(item(list, R.id.txt_tname, "周老师").findViewById(R.id.text_lolita));
         Intent booking = next(list.getActivity());
         Order1V1Activity a = start(Order1V1Activity.class, booking);
         waitFor("teacher", () -> "数学特级教师".equals(text(a.findViewById(R.id.txt_ydy_chenhao))));
@@ -371,7 +399,7 @@ public class LiveTest extends AppTest {
         assertEquals("11", s.get("teacheruserid").getAsString());
 
         ZBPageFragent2 list = host(new ZBPageFragent2());
-        assertEquals("立即预约", text(row(list, R.id.txt_ydd_title, "三角函数小班 --- 周老师").findViewById(R.id.btn_ydd_yuye)));
+        assertEquals("立即预约", text(item(list, R.id.txt_ydd_title, "三角函数小班 --- 周老师").findViewById(R.id.btn_ydd_yuye)));
     }
 
     /** A grade tapped but not picked: the subject list asks for the grades again (parentsid -1, not "null"). */
@@ -393,7 +421,7 @@ public class LiveTest extends AppTest {
         row("subscribes", "id", "2").addProperty("teacherisentry", 1);
         ZBPageFragent2 list = host(new ZBPageFragent2());
         rows(list, 2);
-        assertEquals("正在直播", text(row(list, R.id.txt_ydd_title, "函数专题小班课 --- 周老师").findViewById(R.id.btn_ydd_yuye)));
-        assertEquals("预约已满", text(row(list, R.id.txt_ydd_title, "英语口语小班 --- 吴老师").findViewById(R.id.btn_ydd_yuye)));
+        assertEquals("正在直播", text(item(list, R.id.txt_ydd_title, "函数专题小班课 --- 周老师").findViewById(R.id.btn_ydd_yuye)));
+        assertEquals("预约已满", text(item(list, R.id.txt_ydd_title, "英语口语小班 --- 吴老师").findViewById(R.id.btn_ydd_yuye)));
     }
 }
