@@ -629,8 +629,6 @@ public final class SchoolServer {
         for (JsonObject o : filter(rows("syllabus"), "classesid")) {
             if (!day(s(o, "starttime")).equals(d)) continue;
             JsonObject r = o.deepCopy();
-            r.addProperty("starttime", s(o, "starttime").replaceAll("^\\S+\\s+", ""));
-            r.addProperty("endtime", s(o, "endtime").replaceAll("^\\S+\\s+", ""));
             r.addProperty("sname", s(find("subjects", "id", s(o, "subjectsid")), "sname"));
             r.addProperty("teachername", s(find("users", "teacherid", s(o, "teacherid")), "tname"));
             a.add(r);
@@ -785,7 +783,7 @@ public final class SchoolServer {
         return c;
     }
 
-    /** The videotypeid param names a category or its parent; "0" (the lists' default) is every category. */
+    /** The videotypeid param names a category or its parent; none or "0" is every category. */
     private boolean ofType(JsonObject o) {
         String t = p("videotypeid");
         return t.isEmpty() || "0".equals(t) || t.equals(s(o, "videotypeid")) || t.equals(s(o, "videotypeparentid"));
