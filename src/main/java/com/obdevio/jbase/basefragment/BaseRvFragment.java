@@ -26,7 +26,8 @@ import java.util.List;
 
 /**
  * A paged list fragment. Pull-to-refresh asks again for page 1 and replaces the rows; load-more
- * asks for the next page and appends. A page shorter than pageSize ends the loading.
+ * asks for the next page and appends. Any other request is a fresh one from page 1. A page shorter
+ * than pageSize ends the loading.
  */
 public abstract class BaseRvFragment<T, P extends BasePresenter> extends LazyFragment
         implements IMvpView, OnRefreshListener, OnLoadMoreListener {
@@ -134,15 +135,20 @@ public abstract class BaseRvFragment<T, P extends BasePresenter> extends LazyFra
         pageParams.next();
         pageParams.put(mPresennter);
         mPresennter.accessServer();
+        mPresennter.setParams("pageNum", "1");
     }
 
     /** Takes a page: the JSON array of rows, replacing the list on refresh, appended otherwise. */
     @Override
     public void getDatas(String string, String flag) {
         List<T> page = new Gson().fromJson(string, TypeToken.getParameterized(List.class, mClass).getType());
-        if (isRefresh) mList.clear();
+        if (isRefresh) {
+            mList.clear();
+            pageParams.reset();
+        }
         mList.addAll(page);
         isCanLoadMore = page.size() >= pageParams.pageSize;
+        isRefresh = true;
         mAdapter.notifyDataSetChanged();
         finishLoad();
     }

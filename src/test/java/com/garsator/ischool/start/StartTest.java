@@ -277,15 +277,22 @@ public class StartTest extends AppTest {
     @Test
     public void coursesTabListsAndFilters() {
         loginAs("13800000010");
+        for (int id = 4; id <= 13; id++) {
+            JsonObject v = row("videos", "id", "3").deepCopy();
+            v.addProperty("id", id);
+            server.table("videos").add(v);
+        }
         launch();
         tab(2);
         RecyclerView rv = list(MKFragent.class, R.id.swipe_target);
-        waitFor("courses", () -> count(rv) == 3);
+        waitFor("courses", () -> count(rv) == 10);
         assertEquals("课程列表", text(view(MKFragent.class, R.id.tv_title)));
         assertEquals("￥29.9", text(row(rv, 1).findViewById(R.id.price)));
         assertEquals("已购买", text(row(rv, 2).findViewById(R.id.price)));
         click(row(rv, 2));
         assertEquals("3", next(main).getStringExtra("v_id"));
+        ((com.aspsine.swipetoloadlayout.SwipeToLoadLayout) view(MKFragent.class, R.id.swipe_to_load_layout)).setLoadingMore(true);
+        waitFor("page 2", () -> count(rv) == 13);
 
         click(view(MKFragent.class, R.id.btn_left));
         ShadowActivity.IntentForResult started = Shadows.shadowOf(main).getNextStartedActivityForResult();
