@@ -188,6 +188,12 @@ public class BookingsTest extends AppTest {
                 assertEquals(tab[i], !tab[i].equals("退款失败"), next(a) != null);
             }
         }
+        // The refused booking (id 13) is deleted from its row.
+        Fragment asked = tab(a, "'1','3'");
+        click(item(asked, R.id.txt_yuye_stateText, "被拒绝").findViewById(R.id.btnDelete));
+        waitFor("deleted", () -> "删除成功".equals(lastToast()));
+        assertEquals(1, count(asked));
+        assertFalse(server.table("subscribedetails").toString().contains("\"id\":13,"));
     }
 
     /** The 1-to-1 detail's buttons by the state it is opened with, and the 一对多 detail by status. */

@@ -89,19 +89,19 @@ public class MyOnebyMoreYuYueFragent extends BaseRvFragment<MyYuyue, MyYuyuePres
             @Override
             protected void convert(BaseViewHolder helper, final MyYuyue item) {
 
+                helper.setOnClickListener(R.id.btnDelete, new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        // The position is read at click time, not at bind time, so rows
+                        // removed earlier are accounted for.
+                        deleteYuyue(item,helper.getLayoutPosition());
+                    }
+                });
                 // A closed booking overrides its status. It always shows as ended with a delete
                 // button, and its row gets no click handler.
                 if (item.getClosestate() == 1) {
                     helper.setText(R.id.txt_yuye_stateText, "已结束").setTextColorRes(R.id.txt_yuye_stateText, R.color.new_hui);
                     helper.setVisible(R.id.btnDelete, true);
-                    helper.setOnClickListener(R.id.btnDelete, new View.OnClickListener() {
-                        @Override
-                        public void onClick(View view) {
-                            // The position is read at click time, not at bind time, so rows
-                            // removed earlier are accounted for.
-                            deleteYuyue(item,helper.getLayoutPosition());
-                        }
-                    });
                 } else {
                     // The status is matched as text. A status with no case sets no label here.
                     switch (item.getStatus() + "") {

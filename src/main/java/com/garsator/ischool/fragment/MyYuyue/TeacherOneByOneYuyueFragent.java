@@ -101,20 +101,20 @@ public class TeacherOneByOneYuyueFragent extends BaseRvFragment<MyYuyueDetail, M
                 helper.setText(R.id.txt_tname, item.getUsername())
                         .setText(R.id.txt_tchenhao, item.getStartdate() + " " + item.getStartendtime());
 
+                helper.setOnClickListener(R.id.btnDelete, new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        // The position is read at click time, not bind time, so it reflects
+                        // rows removed earlier.
+                        setDellete(item.getId(), helper.getLayoutPosition());
+                    }
+                });
                 // A closed booking ignores status entirely. It always reads as ended and can be
                 // deleted.
                 if (item.getClosestate() == 1) {
                     helper.setText(R.id.txt_yuye_stateText, "已结束")
                             .setTextColorRes(R.id.txt_yuye_stateText, R.color.new_hui);
                     helper.setVisible(R.id.btnDelete, true);
-                    helper.setOnClickListener(R.id.btnDelete, new View.OnClickListener() {
-                        @Override
-                        public void onClick(View view) {
-                            // The position is read at click time, not bind time, so it reflects
-                            // rows removed earlier.
-                            setDellete(item.getId(), helper.getLayoutPosition());
-                        }
-                    });
                 } else {
                     // Status is matched as text. Values outside 1–8 leave the state text as the
                     // layout or an earlier bind left it.

@@ -89,17 +89,17 @@ public class TeacherOnebyMoreYuYueFragent extends BaseRvFragment<MyYuyue, MyYuyu
 
             @Override
             protected void convert(final BaseViewHolder helper, final MyYuyue item) {
+                helper.setOnClickListener(R.id.btnDelete, new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        deleteYuyue(item, helper.getLayoutPosition());
+                    }
+                });
                 // A closed booking overrides status. It always shows as ended and deletable.
                 if (item.getClosestate() == 1) {
                     helper.setText(R.id.txt_yuye_stateText, "已结束")
                             .setTextColorRes(R.id.txt_yuye_stateText, R.color.new_hui);
                     helper.setVisible(R.id.btnDelete, true);
-                    helper.setOnClickListener(R.id.btnDelete, new View.OnClickListener() {
-                        @Override
-                        public void onClick(View view) {
-                            deleteYuyue(item, helper.getLayoutPosition());
-                        }
-                    });
                 } else {
                     switch ("" + item.getStatus()) {
                         // Status 0 shows no state text and can only be deleted.
