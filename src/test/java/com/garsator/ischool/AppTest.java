@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.garsator.ischool.utils.UserHelper;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.lzy.okgo.OkGo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,6 +63,13 @@ public abstract class AppTest {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** Waits until every request sent so far is answered and its answer handled. */
+    protected static void waitLoaded() {
+        okhttp3.Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        waitFor("answers", () -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        ShadowLooper.idleMainLooper();
     }
 
     /** Logs in as the seed user with this mobile number, the way the app stores a user. */

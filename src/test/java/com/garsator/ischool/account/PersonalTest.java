@@ -27,7 +27,6 @@ import com.garsator.ischool.ui.personal.SettingActivity;
 import com.garsator.ischool.ui.personal.SuggestionActivity;
 import com.garsator.ischool.ui.teacher.AddZBActivity;
 import com.garsator.ischool.utils.MD5Util;
-import com.lzy.okgo.OkGo;
 import com.yanzhenjie.album.AlbumFile;
 import com.yanzhenjie.album.app.album.AlbumActivity;
 
@@ -35,7 +34,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -66,13 +64,6 @@ public class PersonalTest extends AppTest {
 
     static String title(Activity a) {
         return text(a.findViewById(R.id.tv_title));
-    }
-
-    /** Waits until every request sent so far is answered and its answer handled. */
-    static void waitLoaded() {
-        okhttp3.Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
-        waitFor("answers", () -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
-        ShadowLooper.idleMainLooper();
     }
 
     static String html(Activity a) {
@@ -244,11 +235,9 @@ public class PersonalTest extends AppTest {
             pickImage(a, slot, "cert");
             waitFor("uploaded", () -> imageUrl(slot).startsWith(RZ + "/upload/"));
         }
-        click(a.findViewById(R.id.rb_zishen));
-        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_teshu).getVisibility());
-        ImageView honour = a.findViewById(R.id.img_rongyu);
-        pickImage(a, honour, "honour");
-        waitFor("honour uploaded", () -> imageUrl(honour).matches(".*/upload/.*honour.*"));
+        // An ordinary teacher, as the form first opens: no special certificate.
+        click(a.findViewById(R.id.rb_putong));
+        assertEquals(View.GONE, a.findViewById(R.id.ll_teshu).getVisibility());
         click(a.findViewById(R.id.chk_xieyi));
         click(a.findViewById(R.id.btn_shenqin));
         waitFor("submitted", a::isFinishing);
@@ -258,6 +247,19 @@ public class PersonalTest extends AppTest {
         assertEquals(View.GONE, result.findViewById(R.id.btn_paly).getVisibility());
         assertEquals("刘老师", row("activates", "id", "10").get("name").getAsString());
         assertEquals(12, row("activates", "id", "10").get("videotypeid").getAsInt());
+        assertEquals("1", row("activates", "id", "10").get("tszgsq").getAsString());
+
+        // Applied again as a senior teacher, with the honour certificate.
+        RenZhengActivity senior = open(RenZhengActivity.class);
+        waitFor("application shown", () -> "刘老师".equals(text(senior.findViewById(R.id.txt_name))));
+        click(senior.findViewById(R.id.rb_zishen));
+        assertEquals(View.VISIBLE, senior.findViewById(R.id.ll_teshu).getVisibility());
+        ImageView honour = senior.findViewById(R.id.img_rongyu);
+        pickImage(senior, honour, "honour");
+        waitFor("honour uploaded", () -> imageUrl(honour).matches(".*/upload/.*honour.*"));
+        click(senior.findViewById(R.id.chk_xieyi));
+        click(senior.findViewById(R.id.btn_shenqin));
+        waitFor("submitted again", senior::isFinishing);
         assertEquals("2", row("activates", "id", "10").get("tszgsq").getAsString());
         String ryzssq = row("activates", "id", "10").get("ryzssq").getAsString();
         assertTrue(ryzssq.matches("/upload/.*honour.*"));
