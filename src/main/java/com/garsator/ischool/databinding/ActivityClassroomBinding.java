@@ -26,17 +26,21 @@ public class ActivityClassroomBinding extends ViewDataBinding {
     private final LinearLayout mboundView0;
     @NonNull
     public final ListView list1;
+    @NonNull
+    public final ListView list2;
     private long mDirtyFlags;
 
     static {
         ActivityClassroomBinding.sViewsWithIds.put(R.id.list1, 1);
+        ActivityClassroomBinding.sViewsWithIds.put(R.id.list2, 2);
     }
 
     public ActivityClassroomBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1L;
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 2, ActivityClassroomBinding.sIncludes, ActivityClassroomBinding.sViewsWithIds);
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, ActivityClassroomBinding.sIncludes, ActivityClassroomBinding.sViewsWithIds);
         this.list1 = (ListView) bindings[1];
+        this.list2 = (ListView) bindings[2];
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.setRootTag(root);

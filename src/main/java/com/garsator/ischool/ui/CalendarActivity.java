@@ -24,6 +24,7 @@ import com.garsator.ischool.mvp.view.IMainV;
 import com.garsator.ischool.ui.teacher.AddTimetableActivity;
 import com.garsator.ischool.utils.GsonUtil;
 import com.garsator.ischool.utils.PrefUtils;
+import com.garsator.ischool.utils.UserHelper;
 import com.garsator.ischool.view.calendar.CustomDayView;
 import com.ldf.calendar.Utils;
 import com.ldf.calendar.component.CalendarAttr;
@@ -352,14 +353,14 @@ public class CalendarActivity extends BaseDetailsActivity<MainPresenter> impleme
     }
 
     /**
-     * Loads the timetable of the saved class for one day; classesid falls back to "" when none is
-     * stored.
+     * Loads the timetable of the saved class for one day; classesid falls back to the user's class
+     * when none is stored.
      */
     public void getSyllabusApp(String datetime) {
         LoadDialog.show(this);
         OkGo.<String>get("http://api.example/training/data/getSyllabusApp")
                 .tag(this)
-                .params("classesid", PrefUtils.getString(this, "classesid", ""))
+                .params("classesid", PrefUtils.getString(this, "classesid", UserHelper.getClassId()))
                 .params("datetime", datetime)
                 .execute(new StringCallback() {
                     @Override

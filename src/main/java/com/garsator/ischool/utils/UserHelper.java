@@ -127,7 +127,7 @@ public class UserHelper {
     }
 
     public static String getClassId() {
-        return "-1";
+        return APP.getUesrInfo().getCid();
     }
 
     public static void reSetUserInfo(Context context, String uid) {

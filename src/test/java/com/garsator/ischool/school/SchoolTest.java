@@ -173,6 +173,17 @@ public class SchoolTest extends AppTest {
             o.addProperty("starttime", day + o.get("starttime").getAsString().substring(10));
             o.addProperty("endtime", day + o.get("endtime").getAsString().substring(10));
         }
+        // A student of class 602 sees only that class's lesson (and the day footer).
+        row("users", "id", "1").addProperty("cid", "602");
+        JsonObject other = row("syllabus", "id", "2").deepCopy();
+        other.addProperty("id", 3);
+        other.addProperty("classesid", "602");
+        server.table("syllabus").add(other);
+        Activity mine = open(home("13800000001", "我的课表"));
+        RecyclerView mineList = mine.findViewById(R.id.list);
+        waitFor("student's day", () -> count(mineList) == 2);
+        assertEquals("第二节课", rowText(mineList, 0, R.id.number));
+
         Intent intent = home("13800000002", "我的课表");
         ActivityController<com.garsator.ischool.ui.CalendarActivity> c =
                 Robolectric.buildActivity(com.garsator.ischool.ui.CalendarActivity.class, intent).setup();
@@ -187,10 +198,10 @@ public class SchoolTest extends AppTest {
         Intent add = next(cal);
         assertEquals(today(), add.getStringExtra("item"));
         AddTimetableActivity a = open(add);
-        waitFor("subjects", () -> !loading(a));
+        waitLoaded();
         click(a.findViewById(R.id.ll_kemu));
         pick(0);
-        waitFor("teachers", () -> !loading(a));
+        waitLoaded();
         click(a.findViewById(R.id.ll_laoshi));
         pick(0);
         click(a.findViewById(R.id.ll_s_sj));
@@ -205,11 +216,6 @@ public class SchoolTest extends AppTest {
         c.pause().stop().restart().start().resume();
         waitFor("added entry", () -> count(list) == 4);
         assertEquals("第三节课", rowText(list, 2, R.id.number));
-    }
-
-    static boolean loading(Activity a) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() && d.getOwnerActivity() == a;
     }
 
     @Test
@@ -299,9 +305,12 @@ public class SchoolTest extends AppTest {
 
     @Test
     public void j19MonitorsListedAndOpened() {
+        row("users", "id", "2").addProperty("cid", "602");
         ClassroomActivity a = open(home("13800000002", "我的课堂"));
-        AdapterView<?> list = a.findViewById(R.id.list1);
-        waitFor("monitors", () -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        AdapterView<?> mine = a.findViewById(R.id.list1), list = a.findViewById(R.id.list2);
+        waitFor("monitors", () -> mine.getAdapter() != null && list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        mine.performItemClick(null, 0, 0);
+        assertEquals("rtmp://live.example/class/602a", next(a).getStringExtra("video_url"));
         list.performItemClick(null, 1, 1);
         Intent live = next(a);
         assertEquals(LiveVideoActivity.class.getName(), live.getComponent().getClassName());
@@ -347,6 +356,17 @@ public class SchoolTest extends AppTest {
         RecyclerView replays = hk.findViewById(R.id.swipe_target);
         waitFor("replays", () -> count(replays) == 2 && "数学第3课".equals(rowText(replays, 0, R.id.title)));
         assertEquals("2026-12-17 08:00~2026-12-17 08:45", rowText(replays, 0, R.id.time));
+
+        // A student of grade 61 gets that grade's rooms.
+        row("users", "id", "1").addProperty("gid", "61");
+        JsonObject room = row("rooms", "id", "2").deepCopy();
+        room.addProperty("id", 3);
+        room.addProperty("gradeid", "61");
+        room.addProperty("title", "高二英语空中课堂");
+        server.table("rooms").add(room);
+        KZKTActivity grade61 = open(home("13800000001", "空中课堂"));
+        RecyclerView rv61 = grade61.findViewById(R.id.swipe_target);
+        waitFor("grade 61 rooms", () -> count(rv61) == 1 && "高二英语空中课堂".equals(rowText(rv61, 0, R.id.txt_title)));
     }
 
     @Test
@@ -375,6 +395,17 @@ public class SchoolTest extends AppTest {
         assertEquals("rtmp://live.example/class/602a", next(c).getStringExtra("video_url"));
         list.performItemClick(null, 1, 1);
         assertEquals("暂未设置该直播源", lastToast());
+
+        // A manager of school 53 gets that school's grades.
+        row("users", "id", "4").addProperty("schoolid", "53");
+        JsonObject grade = new JsonObject();
+        grade.addProperty("id", 70);
+        grade.addProperty("schoolid", "53");
+        grade.addProperty("title", "初一");
+        server.table("grades").add(grade);
+        VideoManagementActivity school53 = open(home("13800000004", "视频管理"));
+        AdapterView<?> grades53 = school53.findViewById(R.id.list);
+        waitFor("school 53 grades", () -> grades53.getAdapter() != null && grades53.getAdapter().getCount() == 1);
     }
 
     @Test

@@ -152,8 +152,8 @@ public class ClassroomActivity extends BaseDetailsActivity<MainPresenter> implem
                                     holder.setText(R.id.name, monitor.getTitle());
                                 }
                             };
-                            mBinding.list1.setAdapter(adapter);
-                            mBinding.list1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                            mBinding.list2.setAdapter(adapter);
+                            mBinding.list2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                 @Override
                                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                     if (TextUtils.isEmpty(((Monitor) adapter.getItem(position)).getUrl()))

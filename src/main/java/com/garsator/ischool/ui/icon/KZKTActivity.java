@@ -11,6 +11,7 @@ import com.garsator.ischool.R;
 import com.garsator.ischool.mvp.model.bean.Zhibo.KongZhongKT;
 import com.garsator.ischool.mvp.presenter.ListPresenter;
 import com.garsator.ischool.mvp.view.IListV;
+import com.garsator.ischool.utils.UserHelper;
 
 import java.util.List;
 
@@ -23,7 +24,7 @@ public class KZKTActivity extends BaseRVActivity<KongZhongKT, ListPresenter> imp
         initRV(0, 0);
         mPresennter.emptyParams();
         mPresennter.setParams("userid", "" + APP.getUesrInfo().getId());
-        mPresennter.setParams("gradeid", "60");
+        mPresennter.setParams("gradeid", UserHelper.getGtitleId());
         requestData("http://zhihui.campus-app.example", "/training/data/getSchoolRoomsApp", "", "POST", KongZhongKT.class);
         tv_title.setText("空中课堂");
     }

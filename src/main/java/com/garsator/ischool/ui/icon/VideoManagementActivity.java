@@ -9,6 +9,7 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.obdevio.jbase.baseactivity.BaseDetailsActivity;
+import com.garsator.ischool.APP;
 import com.garsator.ischool.R;
 import com.garsator.ischool.adapter.CommonAdapter;
 import com.garsator.ischool.adapter.ViewHolder;
@@ -43,7 +44,7 @@ public class VideoManagementActivity extends BaseDetailsActivity<ClassificationP
         tv_title.setText("视频管理");
 
         mPresenter.emptyParams();
-        mPresenter.setParams("schoolid", "52"  );
+        mPresenter.setParams("schoolid", APP.getUesrInfo().getSchoolid());
         requestData("http://zhihui.school.example", "/smartcampus/service/grade/list", "video" ,"POST");
 
 
