@@ -1120,7 +1120,6 @@ public final class SchoolServer {
 
     private String search() {
         String k = p("keyword");
-        if (k.isEmpty()) return fail("请输入关键字");
         JsonArray a = new JsonArray();
         for (JsonObject v : rows("videos"))
             if ((s(v, "title") + s(v, "teacher") + s(v, "synopsis")).contains(k))

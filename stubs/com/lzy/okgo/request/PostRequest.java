@@ -4,6 +4,8 @@ import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.request.base.Request;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 
@@ -19,7 +21,7 @@ public class PostRequest<T> extends Request<T, PostRequest<T>> {
     }
 
     @Override
-    protected okhttp3.Request build() {
+    protected okhttp3.Request build() throws IOException {
         RequestBody body;
         if (isMultipart || !params.fileParamsMap.isEmpty()) {
             MultipartBody.Builder multipart = new MultipartBody.Builder().setType(MultipartBody.FORM);
@@ -28,7 +30,7 @@ public class PostRequest<T> extends Request<T, PostRequest<T>> {
             for (Map.Entry<String, List<File>> e : params.fileParamsMap.entrySet())
                 for (File file : e.getValue())
                     multipart.addFormDataPart(e.getKey(), file.getName(),
-                            RequestBody.create(MediaType.parse("application/octet-stream"), file));
+                            RequestBody.create(MediaType.parse("application/octet-stream"), Files.readAllBytes(file.toPath())));
             body = multipart.build();
         } else {
             FormBody.Builder form = new FormBody.Builder();

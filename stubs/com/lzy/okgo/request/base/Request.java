@@ -14,7 +14,8 @@ import okhttp3.Callback;
 
 /**
  * Stand-in for OkGo's request base (not served): collects the params and sends them with OkHttp;
- * onError comes when the call fails or the status is not 2xx.
+ * onError comes when the call fails or the status is not 2xx. A request that cannot be built (a file
+ * that cannot be read) fails before anything is sent.
  */
 @SuppressWarnings("unchecked")
 public abstract class Request<T, R extends Request> {
@@ -27,7 +28,7 @@ public abstract class Request<T, R extends Request> {
         this.url = url;
     }
 
-    protected abstract okhttp3.Request build();
+    protected abstract okhttp3.Request build() throws IOException;
 
     public R tag(Object tag) {
         this.tag = tag;
@@ -83,7 +84,7 @@ public abstract class Request<T, R extends Request> {
         okhttp3.Request request;
         try {
             request = build();
-        } catch (IllegalArgumentException e) {
+        } catch (IllegalArgumentException | IOException e) {
             deliver(callback, new Response<String>(-1, null, e));
             return;
         }

@@ -162,6 +162,14 @@ public class PersonalTest extends AppTest {
         waitFor("head stored", () -> row("users", "id", "1").get("head").getAsString().matches("/upload/.*avatar.*\\.png"));
         String head = row("users", "id", "1").get("head").getAsString();
         waitFor("new head shown", () -> ("http://www.campus.example" + head).equals(imageUrl(a.findViewById(R.id.img))));
+
+        // A cancelled pick uploads a file that is not there and fails; the next save is not spoilt.
+        click(a.findViewById(R.id.ll_img));
+        AlbumActivity.sCancel.onAction("User canceled.");
+        waitFor("upload failed", () -> "操作失败".equals(lastToast()));
+        type(a, R.id.youxiang, "new@school.cn");
+        click(a.findViewById(R.id.tv_title2));
+        waitFor("saved again", () -> "new@school.cn".equals(row("users", "id", "1").get("email").getAsString()));
     }
 
     @Test

@@ -216,9 +216,13 @@ public class StartTest extends AppTest {
         launch();
         click(view(HomeFragent.class, R.id.txt_search));
         SearchActivity a = start(SearchActivity.class, next(main));
+        RecyclerView rv = a.findViewById(R.id.list);
+        // An empty keyword matches every live session, and the loading dialog goes.
+        click(a.findViewById(R.id.btn_search));
+        waitFor("all results", () -> count(rv) == 4);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         ((TextView) a.findViewById(R.id.txt_key_word)).setText("英语");
         click(a.findViewById(R.id.btn_search));
-        RecyclerView rv = a.findViewById(R.id.list);
         waitFor("results", () -> count(rv) > 0);
         assertEquals(2, count(rv));
         assertEquals("英语口语小班", text(row(rv, 0).findViewById(R.id.txt_ydd_title)));
