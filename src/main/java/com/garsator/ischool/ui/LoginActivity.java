@@ -118,6 +118,7 @@ public class LoginActivity extends BaseDetailsActivity<LoginPresenter> implement
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                Toast.makeText(LoginActivity.this, "服务器异常", Toast.LENGTH_SHORT).show();
                             }
                         }
 
@@ -145,6 +146,7 @@ public class LoginActivity extends BaseDetailsActivity<LoginPresenter> implement
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                Toast.makeText(LoginActivity.this, "服务器异常", Toast.LENGTH_SHORT).show();
                             }
                         }
 
@@ -165,6 +167,8 @@ public class LoginActivity extends BaseDetailsActivity<LoginPresenter> implement
             Toast.makeText(LoginActivity.this, "请输入密码", Toast.LENGTH_SHORT).show();
         }else if (!mBinding.txtYaoqingma.getText().toString().equals("") && mBinding.txtYaoqingma.getText().toString().length() != 6){
             Toast.makeText(this, "请输入6位有效邀请码", Toast.LENGTH_LONG).show();
+        }else if (!isXZ){
+            Toast.makeText(this, "请阅读并同意《用户注册协议》", Toast.LENGTH_LONG).show();
         }else {
             OkGo.<String>post("http://zhihui.campus.example/smartcampus/service/userinfo/register").tag(this)
                     .params("mobile",mBinding.phone.getText().toString())
@@ -186,6 +190,7 @@ public class LoginActivity extends BaseDetailsActivity<LoginPresenter> implement
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                Toast.makeText(LoginActivity.this, "服务器异常", Toast.LENGTH_SHORT).show();
                             }
 
                         }
@@ -225,6 +230,7 @@ public class LoginActivity extends BaseDetailsActivity<LoginPresenter> implement
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                Toast.makeText(LoginActivity.this, "服务器异常", Toast.LENGTH_SHORT).show();
                             }
                         }
 
@@ -235,6 +241,12 @@ public class LoginActivity extends BaseDetailsActivity<LoginPresenter> implement
                     });
         }
     }
+    @Override
+    protected void onDestroy() {
+        mCountDownTimer.cancel();
+        super.onDestroy();
+    }
+
     public void initViews(){
         isMain = getIntent().getBooleanExtra("main",false);
         mCountDownTimer = new CountDownTimer(1000*60,1000) {

@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -163,10 +164,12 @@ public class PersonalTest extends AppTest {
         String head = row("users", "id", "1").get("head").getAsString();
         waitFor("new head shown", () -> ("http://www.campus.example" + head).equals(imageUrl(a.findViewById(R.id.img))));
 
-        // A cancelled pick uploads a file that is not there and fails; the next save is not spoilt.
+        // A cancelled pick uploads nothing; the next save goes through.
         click(a.findViewById(R.id.ll_img));
+        int toasts = ShadowToast.shownToastCount();
         AlbumActivity.sCancel.onAction("User canceled.");
-        waitFor("upload failed", () -> "操作失败".equals(lastToast()));
+        waitLoaded();
+        assertEquals(toasts, ShadowToast.shownToastCount());
         type(a, R.id.youxiang, "new@school.cn");
         click(a.findViewById(R.id.tv_title2));
         waitFor("saved again", () -> "new@school.cn".equals(row("users", "id", "1").get("email").getAsString()));
@@ -346,6 +349,12 @@ public class PersonalTest extends AppTest {
         pick("英语口语");
         click(r.findViewById(R.id.btn_shenqin));
         assertEquals("请上传身份证正面照片", lastToast());
+        // Another grade drops the subject picked for the old one.
+        click(r.findViewById(R.id.ll_niaji));
+        pick("数学");
+        assertEquals("", text(r.findViewById(R.id.txt_kemu)));
+        click(r.findViewById(R.id.btn_shenqin));
+        assertEquals("请选择科目", lastToast());
         assertTrue(server.table("activates").toString().indexOf("刘老师") < 0);
     }
 }

@@ -216,7 +216,6 @@ public class InfoSettingActivity extends BaseDetailsActivity<InfoSettingPresente
                         .onCancel(new Action<String>() {
                             @Override
                             public void onAction(@NonNull String result) {
-                                upFile(new File(result));
                             }
                         })
                         .start();

@@ -83,7 +83,7 @@ public class ModifyPasswordActivity extends BaseDetailsActivity<MainPresenter> i
             Toast.makeText(this, "新密码不能小于6位", Toast.LENGTH_SHORT).show();
             return;
         }
-        LoadDialog.dismiss(this);
+        LoadDialog.show(this);
 
         OkGo.<String>post("http://campus.example/smartcampus/service/userinfo/updatePassword")    //密码修改
                 .tag(this)

@@ -381,7 +381,6 @@ public class RenZhengActivity extends BaseDetailsActivity<MainPresenter> impleme
                 .onCancel(new Action<String>() {
                     @Override
                     public void onAction(@NonNull String result) {
-                        upFile(new File(result));
                     }
                 })
                 .start();
@@ -473,6 +472,8 @@ public class RenZhengActivity extends BaseDetailsActivity<MainPresenter> impleme
                 if (type == -1) {
                     renzheng.setVideotypeparentid(Integer.parseInt(s1));
                     mBinding.txtNianji.setText(s);
+                    renzheng.setVideotypeid(0);
+                    mBinding.txtKemu.setText("");
                 } else {
                     renzheng.setVideotypeid(Integer.parseInt(s1));
                     mBinding.txtKemu.setText(s);

@@ -59,7 +59,7 @@ public class SuggestionActivity extends BaseDetailsActivity<MainPresenter> imple
     }
 
     void saveText(){
-        LoadDialog.dismiss(this);
+        LoadDialog.show(this);
         OkGo.<String>post("http://php.campus.example/smartcampus/service/feedback/add")
                 .tag(this)
                 .params("userinfoid", UserHelper.getUserId())

@@ -155,6 +155,7 @@ public class TXActivity extends BaseDetailsActivity<MainPresenter> implements IM
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        Toast.makeText(TXActivity.this, "网络连接失败", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
