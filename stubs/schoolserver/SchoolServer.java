@@ -1118,7 +1118,11 @@ public final class SchoolServer {
         return ok(o);
     }
 
+    /** Set by a test: the search then answers with this message as a refusal. */
+    public String searchRefusal;
+
     private String search() {
+        if (searchRefusal != null) return fail(searchRefusal);
         String k = p("keyword");
         JsonArray a = new JsonArray();
         for (JsonObject v : rows("videos"))

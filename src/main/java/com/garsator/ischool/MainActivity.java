@@ -180,7 +180,9 @@ public class MainActivity extends BaseDetailsActivity<MainPresenter> implements 
                             PrefUtils.setBoolean(MainActivity.this,"yindao_renzheng",true);
                         }
                     }
-                }else if (index==1&&zbFragent.isLoad)
+                }
+                // Its own chain, so the live tab's guide above does not keep its tabs from resetting.
+                if (index==1&&zbFragent.isLoad)
                 {
                     zbFragent.initTopTab();
                     zbFragent.mBinding.moretabIndicator.setCurrentItem(0,false);

@@ -46,7 +46,8 @@ public class SearchActivity extends BaseDetailsActivity<MainPresenter> implement
     private BaseQuickAdapter<Search> zbAdapter, msAdapter, mkAdapter;
     /**
      * Unfiltered result of the last successful search, kept so tab switches can re-filter it. It
-     * is null until then, so switching tabs first calls setList(null), which only clears the list.
+     * is null until then and while a search runs or after it failed, so switching tabs then calls
+     * setList(null), which only clears the list.
      */
     List<Search> all_lst;
 
@@ -117,11 +118,12 @@ public class SearchActivity extends BaseDetailsActivity<MainPresenter> implement
     }
 
     /**
-     * Clears the list and shows the loading dialog; setList is what dismisses it. The keyword is
-     * sent as typed, including an empty string.
+     * Clears the list and the kept result and shows the loading dialog; setList is what dismisses
+     * it. The keyword is sent as typed, including an empty string.
      */
     void getSearch() {
         mBinding.list.removeAllViews();
+        all_lst = null;
         LoadDialog.show(SearchActivity.this);
         ((PostRequest) OkGo.post("http://school.example/training/data/searchApp").tag(this))
                 .params("keyword", mBinding.txtKeyWord.getText().toString())
@@ -137,14 +139,16 @@ public class SearchActivity extends BaseDetailsActivity<MainPresenter> implement
                             // result.
                             all_lst = lst.getData();
                             setList(lst.getData());
+                        } else {
+                            setList(null);
                         }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        // Clears the list and dismisses the dialog. all_lst keeps the previous
-                        // search, so a later tab tap shows the old results again.
+                        // Clears the list and dismisses the dialog. all_lst stays null, so a later
+                        // tab tap shows no results either.
                         setList(null);
                     }
                 });
@@ -152,7 +156,7 @@ public class SearchActivity extends BaseDetailsActivity<MainPresenter> implement
 
     void setList(List<Search> lst) {
         // With a null or empty list, nothing happens beyond this clearing and the dialog dismiss.
-        mBinding.list.removeAllViews();
+        mBinding.list.setAdapter(null);
         LoadDialog.dismiss(SearchActivity.this);
         if (lst != null && lst.size() > 0) {
             List<Search> zb_lst = new ArrayList<>();

@@ -244,6 +244,23 @@ public class StartTest extends AppTest {
         i = next(a);
         assertEquals(Order1V1Activity.class.getName(), i.getComponent().getClassName());
         assertEquals(12L, i.getLongExtra("zhibo_onebyone", 0));
+
+        // A search without matches shows none of the earlier results.
+        ((TextView) a.findViewById(R.id.txt_key_word)).setText("物理");
+        click(a.findViewById(R.id.btn_search));
+        waitLoaded();
+        assertEquals(0, count(rv));
+        // A refused search: the loading dialog goes, and no tab shows the earlier results.
+        ((TextView) a.findViewById(R.id.txt_key_word)).setText("英语");
+        click(a.findViewById(R.id.btn_search));
+        waitFor("results", () -> count(rv) == 1);
+        server.searchRefusal = "系统繁忙";
+        click(a.findViewById(R.id.btn_search));
+        waitLoaded();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, count(rv));
+        click(a.findViewById(R.id.btn_zhibo));
+        assertEquals(0, count(rv));
     }
 
     @Test
@@ -270,6 +287,12 @@ public class StartTest extends AppTest {
         result(started, category(started.intent));
         waitFor("filtered", () -> count(list(ZBPageFragent2.class, R.id.swipe_target)) == 1);
         assertEquals(2, count(list(ZBPageFragent.class, R.id.swipe_target)));
+
+        // Back on 直播 from another tab, its tabs start again from the first.
+        tab(0);
+        tab(1);
+        assertEquals(0, ((ViewPager) view(ZBFragent.class, R.id.moretab_viewPager)).getCurrentItem());
+        waitFor("live list again", () -> count(list(ZBPageFragent.class, R.id.swipe_target)) == 2);
 
         // 发布/认证 for a registered user: not certified, so 认证 and the dialog.
         TextView button = view(ZBFragent.class, R.id.tv_title2);
