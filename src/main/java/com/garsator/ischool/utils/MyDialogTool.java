@@ -32,10 +32,6 @@ public class MyDialogTool {
     private static ArrayList<JsonBean> options1Items;
     private static ArrayList<ArrayList<String>> options2Items;
     private static ArrayList<ArrayList<ArrayList<String>>> options3Items;
-    /**
-     * Holds the picker from the latest dateSelection call; each call replaces it.
-     */
-    private static TimePickerView pvCustomTime;
 
     //提示框
     public static AlertDialog.Builder TiShi(Context mContext, String title, final String hint, final DialogInterface.OnClickListener onClickListener, DialogInterface.OnClickListener quxiao) {
@@ -53,8 +49,8 @@ public class MyDialogTool {
         AlertDialog.Builder ab;
         ab = new AlertDialog.Builder(mContext);
         ab.setTitle(title).setMessage(hint)
-                .setNegativeButton(btnNmae2, onClickListener)
-                .setPositiveButton(btnNmae, quxiao).create();
+                .setNegativeButton(btnNmae2, quxiao)
+                .setPositiveButton(btnNmae, onClickListener).create();
 
         return ab;
     }
@@ -103,7 +99,7 @@ public class MyDialogTool {
     public static TimePickerView dateSelection(Context mContext, final onTimeSelect onTimeSelect) {
         //时间选择器
         Calendar selectedDate = Calendar.getInstance();//系统当前时间
-        pvCustomTime = new TimePickerView.Builder(mContext, new TimePickerView.OnTimeSelectListener() {
+        TimePickerView pvCustomTime = new TimePickerView.Builder(mContext, new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 if (onTimeSelect != null) {

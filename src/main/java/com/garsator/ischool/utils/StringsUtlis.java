@@ -137,9 +137,9 @@ public class StringsUtlis {
             try {
                 Date d1 = df.parse(sDate);
                 Date d2 = df.parse(eDate);
-                long days = (d1.getTime() - d2.getTime()) / (24 * 60 * 60 * 1000);
+                long days = (d2.getTime() - d1.getTime()) / (24 * 60 * 60 * 1000);
                 String s= days+"";
-                return s.substring(1,s.length());
+                return s;
             } catch (Exception e) {
 
             }
@@ -163,12 +163,14 @@ public class StringsUtlis {
                 c2.setTime(df.parse(eDate));
                 //两个时间相差的时间
                 long a=c2.getTimeInMillis()-c1.getTimeInMillis();
+                if (a < 0)
+                    return "";
                 date=new Date(a);
 
-                // 差值按 GMT 格式化，避免本地时区偏移
-                SimpleDateFormat hourFormat = new SimpleDateFormat("HH小时mm分钟");
+                // 差值按 GMT 格式化，避免本地时区偏移；小时按总数算，满 24 小时不回绕
+                SimpleDateFormat hourFormat = new SimpleDateFormat("mm分钟");
                 hourFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
-                return hourFormat.format(date).toString();
+                return String.format("%02d小时", a / (60 * 60 * 1000)) + hourFormat.format(date).toString();
             } catch (ParseException e) {
                 e.printStackTrace();
             }

@@ -335,6 +335,7 @@ public class HomeFragent extends BaseDetailsFragment<MainPresenter> implements I
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showServerError(0, "数据解析异常");
                         }
 
                         if (status.equals("0")) {
