@@ -301,6 +301,33 @@ public class StartTest extends AppTest {
         assertEquals("只有认证的教师才可以直播哦", text(ShadowDialog.getLatestDialog().findViewById(android.R.id.message)));
     }
 
+    /** A category reloads the page shown (swiped back to after a tab click) from its first page; no categories: no pane. */
+    @Test
+    public void liveTabFilterReloadsTheShownPageFromItsStart() {
+        for (int id = 6; id <= 15; id++) {
+            JsonObject s = row("subscribes", "id", "1").deepCopy();
+            s.addProperty("id", id);
+            server.table("subscribes").add(s);
+        }
+        launch();
+        tab(1);
+        RecyclerView rv = list(ZBPageFragent.class, R.id.swipe_target);
+        waitFor("page 1", () -> count(rv) == 10);
+        ((com.aspsine.swipetoloadlayout.SwipeToLoadLayout) view(ZBPageFragent.class, R.id.swipe_to_load_layout)).setLoadingMore(true);
+        waitFor("page 2", () -> count(rv) == 12);
+        click(((ViewGroup) ((ViewGroup) view(ZBFragent.class, R.id.moretab_indicator)).getChildAt(0)).getChildAt(1));
+        ((ViewPager) view(ZBFragent.class, R.id.moretab_viewPager)).setCurrentItem(0);
+        click(view(ZBFragent.class, R.id.btn_left));
+        ShadowActivity.IntentForResult started = Shadows.shadowOf(main).getNextStartedActivityForResult();
+        result(started, category(started.intent));
+        waitFor("first page of the category", () -> count(rv) == 10);
+
+        while (server.table("videotypes").size() > 0) server.table("videotypes").remove(0);
+        ClassificationActivity none = start(ClassificationActivity.class, started.intent);
+        waitLoaded();
+        assertEquals(null, none.getSupportFragmentManager().findFragmentById(R.id.ll_frame));
+    }
+
     @Test
     public void coursesTabListsAndFilters() {
         loginAs("13800000010");

@@ -164,7 +164,7 @@ private String[] names = {"一对多", "一对小", "一对一"};
         mBinding.moretabIndicator.setOnIndicatorItemClickListener(new Indicator.OnIndicatorItemClickListener() {
             @Override
             public boolean onItemClick(View clickItemView, int position) {
-                // Only clicks update index; swiping to a tab leaves it unchanged.
+                // Clicks update index here; onActivityResult takes the tab shown, so a swipe counts too.
                 index = position;
                 return false;
             }
@@ -232,7 +232,7 @@ private String[] names = {"一对多", "一对小", "一对一"};
         return size;
     }
 
-    // Tab last clicked in the indicator
+    // Tab last clicked in the indicator, or shown when a category comes back
     static int index = 0;
 
     @Override
@@ -242,8 +242,9 @@ private String[] names = {"一对多", "一对小", "一对一"};
         if(requestCode==10010&&resultCode==Activity.RESULT_OK) {
             String id = data.getStringExtra("id");
             // "-1" leaves the pages untouched. Any other id goes to all three pages together with
-            // the last clicked tab.
+            // the tab shown now, whether it was clicked or swiped to.
             if(!id .equals("-1")) {
+                index = mBinding.moretabViewPager.getCurrentItem();
                 mZBPageFragent1.setId(id,index);
                 mZBPageFragent2.setId(id,index);
                 mZBPageFragent3.setId(id,index);

@@ -21,6 +21,7 @@ import com.garsator.ischool.ui.OrderActivity;
 import com.garsator.ischool.utils.GlideUtils;
 import com.garsator.ischool.utils.UserHelper;
 import com.garsator.ischool.utils.ZhiBoUtil;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -32,14 +33,14 @@ public class ZBPageFragent extends BaseRvFragment<TeacherMore,OneByMoreListPrese
     private String id = "0";
     int selfid = 0;
     /**
-     * Stores the video type id for later requests. Only index 0 fetches at once; other indexes
-     * just keep the id.
+     * Stores the video type id for later requests. Only index 0 fetches at once, from the first
+     * page; other indexes just keep the id.
      */
     public void setId(String id, int index){
         Log.d("index",""+index);
         this.id = id ;
         if(index == 0){
-            getInfo();
+            onRefresh();
         }
     }
     @Override
@@ -90,9 +91,6 @@ public class ZBPageFragent extends BaseRvFragment<TeacherMore,OneByMoreListPrese
         return new BaseQuickAdapter<TeacherMore>(R.layout.item_list_zb,list) {
             @Override
             protected void convert(BaseViewHolder helper, TeacherMore item) {
-                // selfid takes the teacher user id of whichever row was bound last. toPlay
-                // compares the signed-in user with it.
-                selfid = item.getTeacheruserid();
                 helper
                         .setText(R.id.txt_ydd_count, item.getCount() + "")
                         .setText(R.id.txt_ydd_time,item.getStartdate())
@@ -100,9 +98,10 @@ public class ZBPageFragent extends BaseRvFragment<TeacherMore,OneByMoreListPrese
                         .setText(R.id.txt_ydd_count,item.getCount() + "观看");
 
                 // The cover path is relative and is appended to the host. A null or empty cover
-                // skips the load.
+                // skips the load and shows the default cover.
                 if(item.getZbcover() == null || item.getZbcover().isEmpty()){
-
+                    Glide.clear((ImageView) helper.getView(R.id.img_ydd_fengmian));
+                    helper.setImageResource(R.id.img_ydd_fengmian, R.mipmap.fengmian);
                 }else {
                     GlideUtils.loadImageView(getActivity(), "http://school.example" + item.getZbcover(), (ImageView) helper.getView(R.id.img_ydd_fengmian), R.mipmap.fengmian);
                 }
@@ -111,7 +110,9 @@ public class ZBPageFragent extends BaseRvFragment<TeacherMore,OneByMoreListPrese
     }
     @Override
     protected void onListItemClick(TeacherMore object, int position) {
-
+        // selfid takes the teacher user id of the row opened. toPlay compares the signed-in user
+        // with it.
+        selfid = object.getTeacheruserid();
         startActivity(OrderActivity.getLaunchIntent(getActivity(), object.getId(), 1));
     }
 

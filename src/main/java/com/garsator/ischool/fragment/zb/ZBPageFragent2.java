@@ -19,6 +19,7 @@ import com.garsator.ischool.ui.LoginActivity;
 import com.garsator.ischool.ui.OrderActivity;
 import com.garsator.ischool.utils.GlideUtils;
 import com.garsator.ischool.utils.UserHelper;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -93,15 +94,17 @@ public class ZBPageFragent2 extends BaseRvFragment<TeacherMore,ListPresenter> im
                         .setText(R.id.txt_ydd_time,item.getStartdate())
                         .setText(R.id.txt_ydd_title,item.getTitle() +" --- " +item.getTname());
                 // Order matters here. A live session (teacherisentry 1) shows "正在直播" whatever
-                // canbuy says. A null, empty or case-insensitive "true" canbuy shows "立即预约". Only
-                // the exact lowercase match in the last branch shows the full state. Any other
-                // value leaves the button as the layout defines it.
+                // canbuy says. A null, empty or case-insensitive "true" canbuy shows "立即预约" in the
+                // layout's colours. Only the exact lowercase match in the last branch shows the full
+                // state. Any other value leaves the button as the layout defines it.
                 if(item.getTeacherisentry() == 1){
                     helper.setText(R.id.btn_ydd_yuye,"正在直播");
                     helper.setBackgroundRes(R.id.btn_ydd_yuye,R.drawable.yy_round_white);
                     helper.setTextColorRes(R.id.btn_ydd_yuye,R.color.new_black);
                 }else if(item.getCanbuy() == null || item.getCanbuy().isEmpty() || item.getCanbuy().toLowerCase().equals("true") ){
                     helper.setText(R.id.btn_ydd_yuye,"立即预约");
+                    helper.setBackgroundRes(R.id.btn_ydd_yuye,R.color.new_bule);
+                    helper.setTextColorRes(R.id.btn_ydd_yuye,R.color.white);
                 }else if(item.getCanbuy().toLowerCase().equals("false")){
                     helper.setText(R.id.btn_ydd_yuye,"预约已满");
                     helper.setBackgroundRes(R.id.btn_ydd_yuye,R.drawable.yy_round_white);
@@ -109,7 +112,8 @@ public class ZBPageFragent2 extends BaseRvFragment<TeacherMore,ListPresenter> im
 
                 }
                 if(item.getZbcover() == null || item.getZbcover().isEmpty()){
-
+                    Glide.clear((ImageView) helper.getView(R.id.img_ydd_fengmian));
+                    helper.setImageResource(R.id.img_ydd_fengmian, R.mipmap.fengmian);
                 }else {
                     GlideUtils.loadImageView(getActivity(), "http://school.example" + item.getZbcover(), (ImageView) helper.getView(R.id.img_ydd_fengmian), R.mipmap.fengmian);
                 }

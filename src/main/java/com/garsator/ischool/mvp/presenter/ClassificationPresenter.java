@@ -30,9 +30,12 @@ public class ClassificationPresenter extends BasePresenter< IClassificationV> {
                 ClassificationDatas classificationDatas = GsonUtil.GsonToBean(data, ClassificationDatas.class);
                 List<ClassificationDatas.DataBean> dataBeanList = classificationDatas.getData();
                 // Marks the first category as selected before the adapter is built, so the list
-                // opens with one entry highlighted.
-                dataBeanList.get(0).setBl(true);
-                getView().initAdapters(dataBeanList);
+                // opens with one entry highlighted. An empty list reaches no view call, as the
+                // view opens the first category's children.
+                if (dataBeanList.size() > 0) {
+                    dataBeanList.get(0).setBl(true);
+                    getView().initAdapters(dataBeanList);
+                }
                 break;
             case "classification2":
                 try {
@@ -51,7 +54,7 @@ public class ClassificationPresenter extends BasePresenter< IClassificationV> {
                     JSONObject jsonObject = new JSONObject(data);
                     // Here the array sits two levels deep, under data.data, while classification2
                     // reads the top-level data array.
-                    JSONArray jsonArray = jsonObject.optJSONObject("data").getJSONArray("data");
+                    JSONArray jsonArray = jsonObject.getJSONObject("data").getJSONArray("data");
                     getView().getDatas(jsonArray.toString(), type);
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -30,7 +30,7 @@ public class ListPresenter extends BasePresenter<IListV> {
                     JSONObject jsonObject = new JSONObject(data);
                     // This videoList reads data.list, while ClassificationPresenter's videoList
                     // reads data.data. The same tag expects a different shape in each presenter.
-                    JSONArray jsonArray = jsonObject.optJSONObject("data").getJSONArray("list");
+                    JSONArray jsonArray = jsonObject.getJSONObject("data").getJSONArray("list");
                     getView().getDatas(jsonArray.toString(), type);
                 } catch (JSONException e) {
                     e.printStackTrace();

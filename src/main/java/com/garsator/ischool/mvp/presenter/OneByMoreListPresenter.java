@@ -24,7 +24,7 @@ public class OneByMoreListPresenter extends BasePresenter<RoomView> {
                     JSONObject jsonObject = new JSONObject(data);
                     // This J_list reads data.list, while ListPresenter's J_list reads the
                     // top-level data array.
-                    JSONArray jsonArray = jsonObject.optJSONObject("data").getJSONArray("list");
+                    JSONArray jsonArray = jsonObject.getJSONObject("data").getJSONArray("list");
                     getView().getDatas(jsonArray.toString(), type);
                 } catch (JSONException e) {
                     e.printStackTrace();
