@@ -960,7 +960,8 @@ public final class SchoolServer {
         for (int h = FIRST_HOUR; h <= LAST_HOUR; h++) if (!busy.contains(h)) times.add(h);
         JsonObject o = new JsonObject();
         o.add("times", times);
-        o.addProperty("subscribetime", 60);
+        JsonObject a = find("activates", "id", p("teacheruserid"));
+        o.addProperty("subscribetime", a != null && a.has("subscribetime") ? (int) num(a, "subscribetime") : 60);
         return ok(o);
     }
 

@@ -225,6 +225,12 @@ public class Order1V1Activity extends BaseDetailsActivity<ZhiboYuyuePresenter> i
                     // "09:00 ~ 10:00".
                     int endhours = hours + 1;
                     lastHours = (endhours < 10 ? "0" + endhours : endhours) + ":00";
+                } else {
+                    // A longer length ends that many hours and minutes later. For example, hour 9
+                    // with length 90 gives "09:00 ~ 10:30".
+                    int endhours = hours + time.getSubscribetime() / 60;
+                    int endminutes = time.getSubscribetime() % 60;
+                    lastHours = (endhours < 10 ? "0" + endhours : endhours) + ":" + (endminutes < 10 ? "0" + endminutes : endminutes);
                 }
 
                 // Hours below 10 get a leading zero so every start reads as HH:00.
@@ -241,6 +247,13 @@ public class Order1V1Activity extends BaseDetailsActivity<ZhiboYuyuePresenter> i
         showProgress(false);
         Toast.makeText(this, mBinding.txtYdyDate.getText().toString() + lstTime + " 预约已发送,请注意老师反馈", Toast.LENGTH_SHORT).show();
         finish();
+    }
+
+    @Override
+    public void showNetworkError(int code, String msg, String type) {
+        // A refused or failed booking ends the spinner that setYuye's caller showed.
+        LoadDialog.dismiss(this);
+        super.showNetworkError(code, msg, type);
     }
 
     @Override

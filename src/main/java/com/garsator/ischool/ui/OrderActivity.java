@@ -131,6 +131,10 @@ public class OrderActivity extends BaseDetailsActivity<RoomPresenter> implements
                                         Toast.makeText(OrderActivity.this,zhiboRoom.getMsg(),Toast.LENGTH_SHORT).show();
                                     }
                                 }
+                                @Override
+                                public void onError(Response<String> response) {
+                                    Toast.makeText(OrderActivity.this,"网络连接失败",Toast.LENGTH_SHORT).show();
+                                }
                             });
 
                 }

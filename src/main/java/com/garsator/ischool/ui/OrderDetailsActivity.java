@@ -29,7 +29,8 @@ public class OrderDetailsActivity extends BaseDetailsActivity<MainPresenter> imp
         mBinding.refund.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(OrderDetailsActivity.this,RefundActivity.class));
+                // The order this screen was opened with (yuyue_id, yuyue_type) goes on to the refund.
+                startActivity(new Intent(OrderDetailsActivity.this,RefundActivity.class).putExtras(getIntent()));
             }
         });
     }

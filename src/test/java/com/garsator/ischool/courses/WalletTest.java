@@ -191,6 +191,10 @@ public class WalletTest extends AppTest {
     @Test
     public void screensNothingStartsOpenOnTheirLayouts() {
         opensWithTitle(OrderDetailsActivity.class, "订单详情", R.id.refund, RefundActivity.class);
+        OrderDetailsActivity order = start(OrderDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                OrderDetailsActivity.class).putExtra("yuyue_id", 3L).putExtra("yuyue_type", "2"));
+        click(order.findViewById(R.id.refund));
+        assertEquals(3L, next(order).getLongExtra("yuyue_id", 0));
         opensWithTitle(RefundDetailsActivity.class, "退款详情", 0, null);
         opensWithTitle(Teacher1VxiaoOrderDetailsActivity.class, "一对一详情", R.id.btn_tuikuan, TeacherRefundActivity.class);
         opensWithTitle(Teacher1VxiaoOrderDetailsActivity.class, "一对一详情", R.id.btn_operation, TeacherRefundActivity.class);

@@ -357,6 +357,18 @@ public class LiveTest extends AppTest {
         click(a.findViewById(R.id.btn_ydy_yuye));
         assertEquals("请选择一个时间段", lastToast());
         assertEquals(before, server.table("subscribedetails").size());
+
+        row("activates", "id", "12").addProperty("subscribetime", 90);
+        Order1V1Activity longer = start(Order1V1Activity.class, Order1V1Activity.getLaunchIntent(RuntimeEnvironment.getApplication(), 12));
+        click(longer.findViewById(R.id.txt_ydy_date));
+        pick();
+        settle();
+        click(longer.findViewById(R.id.txt_ydy_time));
+        pick(0);
+        assertEquals("08:00 ~ 09:30", text(longer.findViewById(R.id.txt_ydy_time)));
+        click(longer.findViewById(R.id.btn_ydy_yuye));
+        waitFor("sent", () -> longer.isFinishing());
+        assertEquals("12", row("subscribes", "enddate", today() + " 09:30:00").get("teacheruserid").getAsString());
     }
 
     // ------------------------------------------------------------ J26
@@ -402,9 +414,13 @@ public class LiveTest extends AppTest {
         assertEquals("立即预约", text(item(list, R.id.txt_ydd_title, "三角函数小班 --- 周老师").findViewById(R.id.btn_ydd_yuye)));
     }
 
-    /** A grade tapped but not picked: the subject list asks for the grades again (parentsid -1, not "null"). */
+    /**
+     * A grade tapped but not picked: the subject list asks for the grades again (parentsid -1, not "null").
+     * Another grade drops the subject picked before. The teacher's own 90-minute slots end at the half hour.
+     */
     @Test
     public void j26_gradeRetapAsksGrades() {
+        row("activates", "id", "11").addProperty("subscribetime", 90);
         loginAs("13800000011");
         AddZBActivity a = start(AddZBActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddZBActivity.class));
         click(a.findViewById(R.id.txt_video_parent_type));
@@ -412,6 +428,28 @@ public class LiveTest extends AppTest {
         click(a.findViewById(R.id.txt_video_type));
         pick(1);
         assertEquals("英语", text(a.findViewById(R.id.txt_video_parent_type)));
+
+        click(a.findViewById(R.id.txt_video_type));
+        pick(0);
+        click(a.findViewById(R.id.txt_room_type));
+        pick(1);
+        click(a.findViewById(R.id.txt_video_parent_type));
+        pick(0);
+        ((TextView) a.findViewById(R.id.txt_room_title)).setText("函数一个半小时");
+        click(a.findViewById(R.id.btn_save_zhibo));
+        assertEquals("请选择科目", lastToast());
+        click(a.findViewById(R.id.txt_video_type));
+        pick(0);
+        click(a.findViewById(R.id.txt_ydy_date));
+        pick();
+        click(a.findViewById(R.id.txt_ydy_time));
+        pick(0);
+        assertEquals("08:00 ~ 09:30", text(a.findViewById(R.id.txt_ydy_time)));
+        click(a.findViewById(R.id.btn_save_zhibo));
+        waitFor("published", () -> "发布成功".equals(lastToast()));
+        JsonObject s = row("subscribes", "title", "函数一个半小时");
+        assertEquals("11", s.get("videotypeid").getAsString());
+        assertEquals(today() + " 09:30:00", s.get("enddate").getAsString());
     }
 
     /** The 一对小 list labels: live, bookable, full (canbuy "false"). */

@@ -57,9 +57,8 @@ public class RoomPresenter extends BasePresenter<RoomView> {
                     break;
             }
         } catch (JSONException e) {
-            // The error is only printed. The view gets no error call, unlike in the other
-            // presenters.
             e.printStackTrace();
+            getView().showNetworkError(0, "数据解析异常", type);
         }
 
     }

@@ -62,6 +62,7 @@ public class ZhiboAddPresenter extends BasePresenter<ZhiboAddView> {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            getView().showNetworkError(0, "数据解析异常", type);
         }
     }
 }

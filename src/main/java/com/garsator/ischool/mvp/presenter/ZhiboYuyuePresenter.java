@@ -27,7 +27,7 @@ public class ZhiboYuyuePresenter extends BasePresenter<OneByOneView> {
             Log.d(type, data);
             JSONObject object = new JSONObject(data);
             // Every reply must hold a "data" object, even for "setYuye", which ignores it. If
-            // "data" is missing or not an object, this throws and no view method is called.
+            // "data" is missing or not an object, this throws and the view gets a parse error.
             JSONObject object1 = object.getJSONObject("data");
 
             switch (type) {
@@ -54,6 +54,7 @@ public class ZhiboYuyuePresenter extends BasePresenter<OneByOneView> {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            getView().showNetworkError(0, "数据解析异常", type);
         }
     }
 }

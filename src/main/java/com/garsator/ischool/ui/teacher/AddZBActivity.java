@@ -73,11 +73,12 @@ public class AddZBActivity extends BaseDetailsActivity<ZhiboAddPresenter> implem
         mBinding.txtVideoParentType.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Picking a grade again resets to the top level and clears the subject, because
-                // the subject belongs to the previous grade.
+                // Picking a grade again resets to the top level and clears the subject (its label
+                // and its id), because the subject belongs to the previous grade.
                 type = "-1";
                 mBinding.txtVideoType.setText("");
                 getIntent().putExtra("room_typepid", "-1");
+                getIntent().removeExtra("room_typeid");
                 getTypes();
             }
         });
@@ -85,8 +86,9 @@ public class AddZBActivity extends BaseDetailsActivity<ZhiboAddPresenter> implem
             @Override
             public void onClick(View v) {
                 // The subject list is requested for the grade stored when it was picked in
-                // setTypes.
+                // setTypes. With no grade stored yet, the grades are asked for first.
                 type = getIntent().getStringExtra("room_typepid");
+                if (type == null) type = "-1";
                 getTypes();
             }
         });
@@ -118,7 +120,7 @@ public class AddZBActivity extends BaseDetailsActivity<ZhiboAddPresenter> implem
         LoadDialog.show(this);
         OkGo.<String>post("http://campus.example/training/trainingsubscribe/getUnsubscribeTimeApp")
                 .tag(this)
-                .params("teacheruserid", getIntent().getLongExtra("zhibo_onebyone", 0) + "")
+                .params("teacheruserid", UserHelper.getUserId() + "")
                 .params("subscribeday", mBinding.txtYdyDate.getText().toString())
                 .execute(new StringCallback() {
                     @Override
@@ -165,6 +167,12 @@ public class AddZBActivity extends BaseDetailsActivity<ZhiboAddPresenter> implem
                 } else if (times.getSubscribetime() == 60) {
                     endhours = lyear + 1;
                     lastHours = "" + (endhours < 10 ? ("0" + endhours) : endhours) + ":00";
+                } else {
+                    // Longer than 60 it ends that many hours and minutes later: hour 9 with 90 gives
+                    // "09:00 ~ 10:30".
+                    endhours = lyear + times.getSubscribetime() / 60;
+                    int endminutes = times.getSubscribetime() % 60;
+                    lastHours = "" + (endhours < 10 ? ("0" + endhours) : endhours) + ":" + (endminutes < 10 ? ("0" + endminutes) : endminutes);
                 }
                 // Hours below 10 get a leading zero, so 9 becomes "09:00".
                 this.times.add("" + (lyear < 10 ? ("0" + lyear) : lyear) + ":00 ~ " + lastHours);
