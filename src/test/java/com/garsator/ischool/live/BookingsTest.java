@@ -3,7 +3,9 @@ package com.garsator.ischool.live;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.garsator.ischool.AppTest;
@@ -30,6 +32,7 @@ import static com.garsator.ischool.live.LiveTest.rows;
 import static com.garsator.ischool.live.LiveTest.startNext;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** J27 my bookings and their details, J28 the teacher's bookings and details, and the labels by status. */
@@ -43,12 +46,27 @@ public class BookingsTest extends AppTest {
         return row("subscribedetails", "id", id);
     }
 
+    /** Binds the rows showing a and b with each other's booking, as scrolling does with reused rows. */
+    private static View[] swap(Fragment f, int id, String a, String b) {
+        RecyclerView rv = f.getView().findViewById(R.id.swipe_target);
+        View[] v = {item(f, id, a), item(f, id, b)};
+        int pa = rv.getChildAdapterPosition(v[0]), pb = rv.getChildAdapterPosition(v[1]);
+        rv.getAdapter().bindViewHolder(rv.getChildViewHolder(v[0]), pb);
+        rv.getAdapter().bindViewHolder(rv.getChildViewHolder(v[1]), pa);
+        return v;
+    }
+
     // ------------------------------------------------------------ J27
 
-    /** My bookings by tab: a closed 1-to-1 booking is deleted; a 一对多 booking opens its detail. */
+    /** My bookings by tab: a closed 1-to-1 booking is deleted; a 一对多 booking opens its detail; reused rows. */
     @Test
     public void j27_myBookingsDeleteClosedOpenDetail() {
         detail("2").addProperty("closestate", 1);
+        JsonObject closedMore = detail("1").deepCopy();
+        closedMore.addProperty("id", 4);
+        closedMore.addProperty("subscribeid", 2);
+        closedMore.addProperty("closestate", 1);
+        server.table("subscribedetails").add(closedMore);
         loginAs("13800000010");
         MeOrderActivity a = menu(MeOrderActivity.class);
         Fragment asked = tab(a, "'1','3'");
@@ -69,6 +87,12 @@ public class BookingsTest extends AppTest {
         assertEquals("￥59.0", text(d.findViewById(R.id.txt_yy_price)));
         assertEquals("13800000012", text(d.findViewById(R.id.txt_yy_stu_mobile)));
         assertEquals(View.VISIBLE, d.findViewById(R.id.btn_tuikuan).getVisibility());
+
+        // The closed row reused for the open booking hides 删除; the open row reused for the closed one opens nothing.
+        View[] v = swap(booked, R.id.txt_yuye_stateText, "已结束", "等待开播");
+        assertEquals(View.GONE, v[0].findViewById(R.id.btnDelete).getVisibility());
+        click(v[1]);
+        assertNull(next(a));
     }
 
     /** A booking the teacher accepted: pay from its detail; Alipay answers unpaid, the order stays unpaid. */
@@ -152,7 +176,11 @@ public class BookingsTest extends AppTest {
     public void j28_deletePublishedSession() {
         loginAs("13800000011");
         TeacherOrderActivity t = menu(TeacherOrderActivity.class);
+        ViewPager pager = t.findViewById(R.id.moretab_viewPager);
+        pager.setCurrentItem(2);
+        menu(TeacherOrderActivity.class); // a second order screen leaves this one's tabs to this one
         oneToMany(t);
+        assertEquals(0, pager.getCurrentItem());
         Fragment published = tab(t, "'0'");
         View r = item(published, R.id.txt_yuye_title, "函数专题小班课 --- 周老师");
         assertEquals(View.GONE, r.findViewById(R.id.txt_yuye_stateText).getVisibility());
@@ -160,6 +188,39 @@ public class BookingsTest extends AppTest {
         waitFor("deleted", () -> "删除成功".equals(lastToast()));
         assertEquals(0, count(published));
         assertEquals("1", row("subscribes", "id", "2").get("isdel").getAsString());
+    }
+
+    /** The teacher's lists with reused rows: each row shows its own booking's label, buttons and row click. */
+    @Test
+    public void j28_reusedRows() {
+        String[][] added = {{"3", "1", "1", "1"}, {"4", "1", "5", "0"}, {"5", "13", "7", "0"}};
+        for (String[] x : added) {
+            JsonObject d = detail("2").deepCopy();
+            d.addProperty("id", Integer.parseInt(x[0]));
+            d.addProperty("userid", x[1]);
+            d.addProperty("status", Integer.parseInt(x[2]));
+            d.addProperty("closestate", Integer.parseInt(x[3]));
+            server.table("subscribedetails").add(d);
+        }
+        JsonObject closed = row("subscribes", "id", "2").deepCopy();
+        closed.addProperty("id", 6);
+        closed.addProperty("title", "几何小班课");
+        closed.addProperty("closestate", 1);
+        server.table("subscribes").add(closed);
+        loginAs("13800000011");
+        TeacherOrderActivity t = menu(TeacherOrderActivity.class);
+        View[] v = swap(tab(t, "'1'"), R.id.txt_tname, "小明", "注册用户");
+        assertEquals(View.GONE, v[0].findViewById(R.id.btnDelete).getVisibility());
+        assertEquals(View.VISIBLE, v[0].findViewById(R.id.txt_yuyue_ok).getVisibility());
+        assertEquals(View.VISIBLE, v[1].findViewById(R.id.txt_yuye_stateText).getVisibility());
+        assertEquals(View.GONE, v[1].findViewById(R.id.txt_yuyue_ok).getVisibility());
+        assertEquals(View.GONE, v[1].findViewById(R.id.txt_yuyue_no).getVisibility());
+        click(swap(tab(t, "'5','6','7'"), R.id.txt_yuye_stateText, "退款中", "退款失败")[0]);
+        assertNull(next(t));
+
+        oneToMany(t);
+        v = swap(tab(t, "'0'"), R.id.txt_yuye_title, "函数专题小班课 --- 周老师", "几何小班课 --- 周老师");
+        assertEquals(View.VISIBLE, v[0].findViewById(R.id.txt_yuye_stateText).getVisibility());
     }
 
     // ------------------------------------------------------------ labels and buttons by status
@@ -188,8 +249,12 @@ public class BookingsTest extends AppTest {
                 assertEquals(tab[i], !tab[i].equals("退款失败"), next(a) != null);
             }
         }
-        // The refused booking (id 13) is deleted from its row.
+        // Reused rows: the refused row bound to the pending booking hides 删除, the 退款中 row bound
+        // to 退款失败 opens nothing. The refused booking (id 13) is then deleted from its new row.
         Fragment asked = tab(a, "'1','3'");
+        assertEquals(View.GONE, swap(asked, R.id.txt_yuye_stateText, "被拒绝", "待回应")[0].findViewById(R.id.btnDelete).getVisibility());
+        click(swap(tab(a, "'5','6','7'"), R.id.txt_yuye_stateText, "退款中", "退款失败")[0]);
+        assertNull(next(a));
         click(item(asked, R.id.txt_yuye_stateText, "被拒绝").findViewById(R.id.btnDelete));
         waitFor("deleted", () -> "删除成功".equals(lastToast()));
         assertEquals(1, count(asked));
@@ -218,5 +283,18 @@ public class BookingsTest extends AppTest {
         assertEquals(View.VISIBLE, m.findViewById(R.id.ll_tuikuan).getVisibility());
         assertEquals("时间冲突", text(m.findViewById(R.id.txt_tuikuan_desc)));
         assertEquals(View.GONE, m.findViewById(R.id.btn_tuikuan).getVisibility());
+
+        // A certified user's own 一对多 booking: the relabelled row shows the booking count.
+        JsonObject mine = detail("1").deepCopy();
+        mine.addProperty("id", 4);
+        mine.addProperty("userid", "11");
+        mine.addProperty("status", 4);
+        server.table("subscribedetails").add(mine);
+        loginAs("13800000011");
+        MyOneByMoreDetailActivity c = start(MyOneByMoreDetailActivity.class,
+                MyOneByMoreDetailActivity.getLaunchIntent(RuntimeEnvironment.getApplication(), 3, 4));
+        waitFor("detail", () -> "吴老师".equals(text(c.findViewById(R.id.txt_ydy_tname))));
+        assertEquals("预约人数：", text(c.findViewById(R.id.lb_mobile)));
+        assertEquals("1", text(c.findViewById(R.id.txt_yy_stu_mobile)));
     }
 }

@@ -104,6 +104,8 @@ public class MyOneByOneYuyueFragent extends BaseRvFragment<MyYuyueDetail, MyYuyu
                         setDellete(item.getId(), helper.getLayoutPosition());
                     }
                 });
+                // A reused row first loses the delete button and row click of its last booking.
+                helper.setVisible(R.id.btnDelete, false).setOnClickListener(R.id.ll_item, null);
                 // A closed booking overrides its status. It always shows as ended with a delete
                 // button, and its row gets no click handler.
                 if (item.getClosestate() == 1) {

@@ -97,6 +97,9 @@ public class MyOnebyMoreYuYueFragent extends BaseRvFragment<MyYuyue, MyYuyuePres
                         deleteYuyue(item,helper.getLayoutPosition());
                     }
                 });
+                // A reused row first loses the delete button, hidden label and row click of its
+                // last booking.
+                helper.setVisible(R.id.btnDelete, false).setVisible(R.id.txt_yuye_stateText, true).setOnClickListener(R.id.ll_item, null);
                 // A closed booking overrides its status. It always shows as ended with a delete
                 // button, and its row gets no click handler.
                 if (item.getClosestate() == 1) {

@@ -109,6 +109,10 @@ public class TeacherOneByOneYuyueFragent extends BaseRvFragment<MyYuyueDetail, M
                         setDellete(item.getId(), helper.getLayoutPosition());
                     }
                 });
+                // A reused row first loses the delete button, accept/refuse buttons, hidden label
+                // and row click of its last booking.
+                helper.setVisible(R.id.btnDelete, false).setVisible(R.id.txt_yuyue_ok, false).setVisible(R.id.txt_yuyue_no, false)
+                        .setVisible(R.id.txt_yuye_stateText, true).setOnClickListener(R.id.ll_item, null);
                 // A closed booking ignores status entirely. It always reads as ended and can be
                 // deleted.
                 if (item.getClosestate() == 1) {

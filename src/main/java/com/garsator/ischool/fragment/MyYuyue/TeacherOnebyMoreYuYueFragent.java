@@ -95,6 +95,10 @@ public class TeacherOnebyMoreYuYueFragent extends BaseRvFragment<MyYuyue, MyYuyu
                         deleteYuyue(item, helper.getLayoutPosition());
                     }
                 });
+                // A reused row first loses the delete button, hidden label, count and row click of
+                // its last booking.
+                helper.setVisible(R.id.btnDelete, false).setVisible(R.id.txt_yuye_stateText, true)
+                        .setVisible(R.id.txt_sutdent_count, false).setOnClickListener(R.id.ll_item, null);
                 // A closed booking overrides status. It always shows as ended and deletable.
                 if (item.getClosestate() == 1) {
                     helper.setText(R.id.txt_yuye_stateText, "已结束")

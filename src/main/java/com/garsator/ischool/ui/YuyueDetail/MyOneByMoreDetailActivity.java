@@ -54,7 +54,7 @@ public class MyOneByMoreDetailActivity extends BaseDetailsActivity<RoomPresenter
         tv_title.setText("我的预约");
         mBinding.llStuTips.setVisibility(View.VISIBLE);
         // When RenZhengType is above 0, the mobile row is relabelled as the booking count and
-        // blanked. setInfo later writes the teacher phone into the same field.
+        // blanked. setInfo later writes the count into the same field.
         if (UserHelper.RenZhengType() > 0) {
             mBinding.txtLabelTitle.setText("我的预约");
             mBinding.llPrice.setVisibility(View.VISIBLE);
@@ -125,7 +125,7 @@ public class MyOneByMoreDetailActivity extends BaseDetailsActivity<RoomPresenter
         mBinding.txtYyDate.setText(data.getStartdate());
         mBinding.txtYyTime.setText(data.getStartendtime());
         mBinding.txtYyPrice.setText("￥" + data.getPrice());
-        mBinding.txtYyStuMobile.setText(data.getDetail().getTeacherphone());
+        mBinding.txtYyStuMobile.setText(UserHelper.RenZhengType() > 0 ? "" + data.getDetailcount() : data.getDetail().getTeacherphone());
         // Status 4 with the teacher entered allows joining the room; status 4 with entry "0"
         // offers a refund; anything above 4 shows the refund details.
         if (data.getDetail().getStatus() == 4 && data.getTeacherisentry().equals("1")) {

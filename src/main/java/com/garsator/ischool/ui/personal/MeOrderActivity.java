@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class MeOrderActivity extends BaseDetailsActivity<MyYuyuePresenter> implements MyYuyeView {
-    private static ActivityMeOrderBinding mBinding;
+    private ActivityMeOrderBinding mBinding;
 
     private LayoutInflater inflate;
     private String[] names = {"预约", "支付", "待参加", "退款"};
@@ -41,7 +41,7 @@ public class MeOrderActivity extends BaseDetailsActivity<MyYuyuePresenter> imple
     @Override
     public void getDatas(String text, String tag) {
     }
-    public static  void  setTab(int postion)
+    public void  setTab(int postion)
     {
         mBinding.moretabViewPager.setCurrentItem(postion, false);
     }

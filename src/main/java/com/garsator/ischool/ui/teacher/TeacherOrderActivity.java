@@ -32,10 +32,10 @@ import java.util.List;
 public class TeacherOrderActivity extends BaseDetailsActivity<MyYuyuePresenter> implements MyYuyeView {
 
     /**
-     * Static so that setTab can switch pages without an instance; it holds the binding of
-     * whichever TeacherOrderActivity last ran setContentView.
+     * This screen's own binding, so a closed screen is not kept and another open one is not
+     * switched.
      */
-    private static ActivityMeOrderBinding mBinding;
+    private ActivityMeOrderBinding mBinding;
     private LayoutInflater inflate;
     private IndicatorViewPager indicatorViewPager;
     private MyAdapter mMyAdapter;
@@ -77,7 +77,7 @@ public class TeacherOrderActivity extends BaseDetailsActivity<MyYuyuePresenter> 
         mBinding = DataBindingUtil.setContentView(TeacherOrderActivity.this, R.layout.activity_me_order);
     }
 
-    public static void setTab(int position) {
+    public void setTab(int position) {
         mBinding.moretabViewPager.setCurrentItem(position, false);
     }
 
