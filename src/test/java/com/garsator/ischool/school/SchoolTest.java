@@ -127,6 +127,25 @@ public class SchoolTest extends AppTest {
         AlbumActivity.sResult.onAction(picked);
     }
 
+    /** Binds one row holder to a read notice, then to an unread one: the unread dot shows again. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    static void rebind(RecyclerView list, int read, int unread) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(holder, read);
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.txt_color).getVisibility());
+        adapter.bindViewHolder(holder, unread);
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.txt_color).getVisibility());
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.txt_color_1).getVisibility());
+    }
+
+    void markRead(String user, String mid) {
+        JsonObject r = new JsonObject();
+        r.addProperty("userinfoid", user);
+        r.addProperty("mid", mid);
+        server.table("messagereads").add(r);
+    }
+
     static String today() {
         return new SimpleDateFormat("yyyy-M-d").format(new Date());
     }
@@ -425,6 +444,10 @@ public class SchoolTest extends AppTest {
         assertEquals("本周六上午九点召开高一家长会。", about.getStringExtra("tz_contont"));
         waitFor("read", () -> server.table("messagereads").size() == 2);
         assertEquals("2", row("messagereads", "userinfoid", "2").get("mid").getAsString());
+        Activity tz2 = open(new Intent(tz, tz.getClass()));
+        RecyclerView rv2 = tz2.findViewById(R.id.swipe_target);
+        waitFor("notices again", () -> count(rv2) == 2);
+        rebind(rv2, 0, 1);
 
         click(m.findViewById(R.id.tv_title2));
         MessageReleaseActivity r = open(next(m));
@@ -442,20 +465,27 @@ public class SchoolTest extends AppTest {
     public void remindersOpenTheirScreens() {
         JsonObject n = row("messages", "id", "4");
         n.addProperty("secondtype", 3);
+        JsonObject n6 = n.deepCopy();
+        n6.addProperty("id", 6);
+        server.table("messages").add(n6);
+        markRead("10", "6");
         loginAs("13800000010");
         YuYueListActivity y = start(YuYueListActivity.class, new Intent());
         RecyclerView rv = y.findViewById(R.id.swipe_target);
-        waitFor("reminders", () -> count(rv) == 1);
+        waitFor("reminders", () -> count(rv) == 2);
+        rebind(rv, 0, 1);
         click(row(rv, 0).findViewById(R.id.ll_txt));
         Intent order = next(y);
         assertEquals(MeOrderActivity.class.getName(), order.getComponent().getClassName());
         MeOrderActivity o = open(order);
         assertEquals(1, ((android.support.v4.view.ViewPager) o.findViewById(R.id.moretab_viewPager)).getCurrentItem());
 
+        markRead("11", "5");
         loginAs("13800000011");
         XiTongListActivity x = start(XiTongListActivity.class, new Intent());
         RecyclerView rv2 = x.findViewById(R.id.swipe_target);
         waitFor("system notices", () -> count(rv2) == 2);
+        rebind(rv2, 0, 1);
         assertEquals("认证结果", rowText(rv2, 0, R.id.txt_title));
         click(row(rv2, 0).findViewById(R.id.ll_txt));
         assertEquals(4, next(x).getIntExtra("status", 0));

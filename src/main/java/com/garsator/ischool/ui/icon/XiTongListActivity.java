@@ -54,6 +54,8 @@ public class XiTongListActivity extends BaseRVActivity<MyNotice, ListPresenter> 
                         .setText(R.id.txt_context, item.getContent());
                 if (!"0".equals(item.getIsread())) {
                     helper.setVisible(R.id.txt_color, false).setVisible(R.id.txt_color_1, true);
+                } else {
+                    helper.setVisible(R.id.txt_color, true).setVisible(R.id.txt_color_1, false);
                 }
 
                 helper.setOnClickListener(R.id.ll_txt, new View.OnClickListener() {

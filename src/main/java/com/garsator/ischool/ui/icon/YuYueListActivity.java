@@ -53,6 +53,9 @@ public class YuYueListActivity extends BaseRVActivity<MyNotice,ListPresenter> im
                 if (!"0".equals(item.getIsread())){
                     helper.setVisible(R.id.txt_color,false)
                             .setVisible(R.id.txt_color_1,true);
+                }else{
+                    helper.setVisible(R.id.txt_color,true)
+                            .setVisible(R.id.txt_color_1,false);
                 }
                 helper.setOnClickListener(R.id.ll_txt, new View.OnClickListener() {
                     @Override
