@@ -88,7 +88,27 @@ public class SchoolFormsTest extends com.garsator.ischool.AppTest {
         pick(1);
         waitFor("teachers", () -> !loading());
         expect(a, R.id.tv_title2, "请选择老师");
+        // Another subject drops the teacher picked for the first one.
+        click(a.findViewById(R.id.ll_laoshi));
+        pick(0);
+        click(a.findViewById(R.id.ll_kemu));
+        pick(2);
+        waitFor("teachers", () -> !loading());
+        expect(a, R.id.tv_title2, "请选择老师");
         assertEquals(2, server.table("syllabus").size());
+
+        // A class with no subjects: the empty subject and teacher pickers choose nothing.
+        com.garsator.ischool.utils.PrefUtils.setString(org.robolectric.RuntimeEnvironment.getApplication(), "classesid", "603");
+        AddTimetableActivity b = start(AddTimetableActivity.class, new Intent().putExtra("item", "2026-12-18"));
+        waitFor("slots and subjects", () -> !loading());
+        type(b, R.id.ed_jiaoshi, "203");
+        click(b.findViewById(R.id.ll_e_sj));
+        pick(4);
+        click(b.findViewById(R.id.ll_kemu));
+        pick();
+        click(b.findViewById(R.id.ll_laoshi));
+        pick();
+        expect(b, R.id.tv_title2, "请选择科目");
     }
 
     static boolean loading() {

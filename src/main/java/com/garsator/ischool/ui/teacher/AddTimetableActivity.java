@@ -176,7 +176,9 @@ public class AddTimetableActivity extends BaseDetailsActivity<MainPresenter> imp
                         // teachers for the last chosen subject, and stays empty until this reply
                         // arrives.
                         mTlist.clear();
-                        mTlist.addAll(datas.getData().getList());
+                        if (datas.getData().getList() != null){
+                            mTlist.addAll(datas.getData().getList());
+                        }
                         LoadDialog.dismiss(AddTimetableActivity.this);
                     }
 
@@ -227,12 +229,14 @@ public class AddTimetableActivity extends BaseDetailsActivity<MainPresenter> imp
         OptionsPickerView pvNoLinkOptions = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
-
+                // An empty picker chooses nothing.
+                if (list.isEmpty()) return;
                 kemu.setText(mKMlist.get(options1).getSname());
                 subjectsid = mKMlist.get(options1).getId();
-                // The shown teacher name is cleared because the teacher list is fetched again for
-                // the new subject.
+                // The shown teacher name and the teacher id are cleared because the teacher list
+                // is fetched again for the new subject.
                 laoshi.setText("");
+                teacherid = "";
                 getTeacher(mKMlist.get(options1).getId());
 
             }
@@ -252,6 +256,8 @@ public class AddTimetableActivity extends BaseDetailsActivity<MainPresenter> imp
         OptionsPickerView pvNoLinkOptions = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
+                // An empty picker chooses nothing.
+                if (list.isEmpty()) return;
                 laoshi.setText(mTlist.get(options1).getTname());
                 teacherid = mTlist.get(options1).getId();
 
@@ -332,7 +338,7 @@ public class AddTimetableActivity extends BaseDetailsActivity<MainPresenter> imp
                                 JSONObject object = new JSONObject(response.body());
                                 // A status of "0" counts as success and closes the screen. Any
                                 // other status shows the server's "msg" and keeps the form. A body
-                                // that is not JSON only prints a stack trace.
+                                // that is not JSON shows "操作失败".
                                 if (object.optString("status").equals("0")){
                                     Toast.makeText(AddTimetableActivity.this, "添加成功", Toast.LENGTH_LONG).show();
                                     finish();
@@ -342,6 +348,7 @@ public class AddTimetableActivity extends BaseDetailsActivity<MainPresenter> imp
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                Toast.makeText(AddTimetableActivity.this, "操作失败", Toast.LENGTH_LONG).show();
                             }
                         }
 
