@@ -286,9 +286,10 @@ public class ApplyFillInActivity extends BaseDetailsActivity<MainPresenter> impl
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                Toast.makeText(ApplyFillInActivity.this, "操作失败", Toast.LENGTH_LONG).show();
                             }
                             // Runs after both the accepted and the rejected path, and also when
-                            // the body is not valid JSON. In that last case no message is shown
+                            // the body is not valid JSON. In that last case "操作失败" is shown
                             // and the screen stays open.
                             LoadDialog.dismiss(ApplyFillInActivity.this);
                         }

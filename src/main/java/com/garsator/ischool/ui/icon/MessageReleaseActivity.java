@@ -66,7 +66,7 @@ public class MessageReleaseActivity extends BaseDetailsActivity<MainPresenter> i
                 classesid = UserHelper.getClassId();
             }
 
-            LoadDialog.dismiss(MessageReleaseActivity.this);
+            LoadDialog.show(MessageReleaseActivity.this);
             OkGo.<String>post("http://php.school.example/smartcampus/service/messages/addforGL")
                     .tag(this)
                     .params("userid", UserHelper.getUserId())
@@ -92,6 +92,8 @@ public class MessageReleaseActivity extends BaseDetailsActivity<MainPresenter> i
                         @Override
                         public void onError(Response<String> response) {
                             super.onError(response);
+                            LoadDialog.dismiss(MessageReleaseActivity.this);
+                            Toast.makeText(MessageReleaseActivity.this, "操作失败", Toast.LENGTH_SHORT).show();
                         }
                     });
         }

@@ -216,6 +216,7 @@ public class TeacherApplyFillInActivity extends BaseDetailsActivity<MainPresente
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                Toast.makeText(TeacherApplyFillInActivity.this, "操作失败", Toast.LENGTH_LONG).show();
                             }
                             LoadDialog.dismiss(TeacherApplyFillInActivity.this);
                         }
