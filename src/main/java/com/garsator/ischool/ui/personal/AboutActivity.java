@@ -14,7 +14,6 @@ import com.garsator.ischool.mvp.view.IMainV;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 
 public class AboutActivity extends BaseDetailsActivity<MainPresenter> implements IMainV {
 
@@ -41,10 +40,10 @@ public class AboutActivity extends BaseDetailsActivity<MainPresenter> implements
     public void init() {
         tv_title.setText(this.getIntent().getStringExtra("web_title"));
         if (this.getIntent().getBooleanExtra("ishttp", false)) {
-            PostRequest postRequest = OkGo.<String>post("http://php.campus.example/smartcampus/service/others/others")
+            OkGo.<String>post("http://php.campus.example/smartcampus/service/others/others")
                     .tag(this)
-                    .params("type", this.getIntent().getIntExtra("web_type", 0));
-            postRequest.execute(new StringCallback() {
+                    .params("type", this.getIntent().getIntExtra("web_type", 0))
+                    .execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
 

@@ -20,7 +20,6 @@ import com.garsator.ischool.utils.UserHelper;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 
 public class CashActivity extends BaseDetailsActivity<MainPresenter> implements IMainV {
 
@@ -83,10 +82,10 @@ public class CashActivity extends BaseDetailsActivity<MainPresenter> implements 
     }
 
     void getMoney() {
-        PostRequest postRequest = OkGo.<String>post("http://www.campus.example/training/fund/getFundApp")
+        OkGo.<String>post("http://www.campus.example/training/fund/getFundApp")
                 .tag(this)
-                .params("userid", UserHelper.getUserId());
-        postRequest.execute(new StringCallback() {
+                .params("userid", UserHelper.getUserId())
+                .execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 BaseBean<MyTixian> tx = new Gson().fromJson(response.body(), new TypeToken<BaseBean<MyTixian>>() {

@@ -24,7 +24,6 @@ import com.garsator.ischool.utils.UserHelper;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.yanzhenjie.album.Action;
 import com.yanzhenjie.album.Album;
 import com.yanzhenjie.album.AlbumFile;
@@ -106,11 +105,10 @@ public class InfoSettingActivity extends BaseDetailsActivity<InfoSettingPresente
 
     void getRZinfo() {
         LoadDialog.show(this);
-        PostRequest postRequest = OkGo.<String>post("http://www.campus.example/training/trainingactivate/getActivateApp")
+        OkGo.<String>post("http://www.campus.example/training/trainingactivate/getActivateApp")
                 .tag(this)
-                .params("id", UserHelper.getUserId());
-
-        postRequest.execute(new StringCallback() {
+                .params("id", UserHelper.getUserId())
+                .execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 LoadDialog.dismiss(InfoSettingActivity.this);
@@ -225,11 +223,11 @@ public class InfoSettingActivity extends BaseDetailsActivity<InfoSettingPresente
 
     private void upFile(File file) {
         LoadDialog.show(this);
-        PostRequest postRequest = OkGo.<String>post("http://www.campus.example/smartcampus/service/userinfo/updateHead")
+        OkGo.<String>post("http://www.campus.example/smartcampus/service/userinfo/updateHead")
                 .tag(this)
                 .params("id", APP.getUesrInfo().getId() + "")
-                .params("head", file);
-        postRequest.execute(new StringCallback() {
+                .params("head", file)
+                .execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
@@ -260,14 +258,14 @@ public class InfoSettingActivity extends BaseDetailsActivity<InfoSettingPresente
     public void baocun() {
 
         LoadDialog.show(this);
-        PostRequest postRequest = OkGo.<String>post("http://www.campus.example/smartcampus/service/userinfo/update")
+        OkGo.<String>post("http://www.campus.example/smartcampus/service/userinfo/update")
                 .tag(this)
                 .params("id", APP.getUesrInfo().getId() + "")
                 .params("email", mBinding.youxiang.getText().toString())
                 .params("nickname", mBinding.name.getText().toString())
                 .params("idcard", mBinding.shenfenzheng.getText().toString())
-                .params("gender", mBinding.xingbie.getText().toString().equals("男") ? "1" : "0");
-        postRequest.execute(new StringCallback() {
+                .params("gender", mBinding.xingbie.getText().toString().equals("男") ? "1" : "0")
+                .execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
