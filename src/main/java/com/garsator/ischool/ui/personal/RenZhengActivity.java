@@ -43,12 +43,12 @@ public class RenZhengActivity extends BaseDetailsActivity<MainPresenter> impleme
 
     private ActivityRenzhengBinding mBinding;
 
-    public static Intent luncaherIntent(Context context, int from) {
-        return new Intent(context, RenZhengActivity.class).putExtra("rz_status", from);
+    public static Intent luncaherIntent(Context context, int status) {
+        return new Intent(context, RenZhengActivity.class).putExtra("rz_status", status);
     }
 
     @Override
-    public void getDatas(String datas, String SerializableName) {
+    public void getDatas(String data, String type) {
     }
 
     @Override
@@ -155,19 +155,19 @@ public class RenZhengActivity extends BaseDetailsActivity<MainPresenter> impleme
 
         mBinding.rgType.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
 
                 closeIME();
 
-                if (i == mBinding.rbPutong.getId()) {
+                if (checkedId == mBinding.rbPutong.getId()) {
                     renzheng.setTszgsq("1");
                     mBinding.llTeshu.setVisibility(View.GONE);
-                } else if (i == mBinding.rbZishen.getId()) {
+                } else if (checkedId == mBinding.rbZishen.getId()) {
                     renzheng.setTszgsq("2");
                     mBinding.llTeshu.setVisibility(View.VISIBLE);
                     GlideUtils.loadImageView(RenZhengActivity.this, mUrl + renzheng.getRyzssq(),
                             mBinding.imgRongyu, R.drawable.rongyu);
-                } else if (i == mBinding.rbTejiao.getId()) {
+                } else if (checkedId == mBinding.rbTejiao.getId()) {
                     renzheng.setTszgsq("3");
                     mBinding.llTeshu.setVisibility(View.VISIBLE);
                     GlideUtils.loadImageView(RenZhengActivity.this, mUrl + renzheng.getRyzssq(),
@@ -468,15 +468,15 @@ public class RenZhengActivity extends BaseDetailsActivity<MainPresenter> impleme
     void setTypeList(List<VideoType> lst) {
         MyDialogTool.showType(RenZhengActivity.this, lst, new MyDialogTool.onPicker() {
             @Override
-            public void setPicker(String s, String s1, String s2) {
+            public void setPicker(String typeName, String typeId, String unused) {
                 if (type == -1) {
-                    renzheng.setVideotypeparentid(Integer.parseInt(s1));
-                    mBinding.txtNianji.setText(s);
+                    renzheng.setVideotypeparentid(Integer.parseInt(typeId));
+                    mBinding.txtNianji.setText(typeName);
                     renzheng.setVideotypeid(0);
                     mBinding.txtKemu.setText("");
                 } else {
-                    renzheng.setVideotypeid(Integer.parseInt(s1));
-                    mBinding.txtKemu.setText(s);
+                    renzheng.setVideotypeid(Integer.parseInt(typeId));
+                    mBinding.txtKemu.setText(typeName);
                 }
             }
         });

@@ -39,7 +39,7 @@ public class ShouCangActivity extends BaseDetailsActivity<MainPresenter> impleme
     private List<Fragment> mList;
     private MyAdapter mMyAdapter;
     @Override
-    public void getDatas(String action, String reqData) {
+    public void getDatas(String data, String type) {
 
     }
 

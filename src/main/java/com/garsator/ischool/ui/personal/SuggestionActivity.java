@@ -25,7 +25,7 @@ public class SuggestionActivity extends BaseDetailsActivity<MainPresenter> imple
     private ActivitySuggestionBinding mBinding;
 
     @Override
-    public void getDatas(String action, String reqData) {
+    public void getDatas(String data, String type) {
 
     }
 

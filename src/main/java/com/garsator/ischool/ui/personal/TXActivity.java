@@ -30,7 +30,7 @@ public class TXActivity extends BaseDetailsActivity<MainPresenter> implements IM
     boolean flag=true;
     double money=0;
     @Override
-    public void getDatas(String action, String reqData) {
+    public void getDatas(String data, String type) {
 
     }
 
