@@ -48,7 +48,7 @@ public class OrderActivity extends BaseDetailsActivity<RoomPresenter> implements
     private ActivityOrderBinding mBinding;
     MyYuyue room;
     PayModel payModel;
-    int selfid=0;
+    int teacherUserId=0;
 
     public static Intent getLaunchIntent(Context context,  long yid,int yuyue_type) {
         return new Intent(context, OrderActivity.class)
@@ -57,7 +57,7 @@ public class OrderActivity extends BaseDetailsActivity<RoomPresenter> implements
 
 
     @Override
-    public void getDatas(String data, String id) {
+    public void getDatas(String data, String type) {
 
     }
 
@@ -93,7 +93,7 @@ public class OrderActivity extends BaseDetailsActivity<RoomPresenter> implements
      */
     @Override
     public void setInfo(MyYuyue room) {
-        selfid=room.getTeacheruserid();
+        teacherUserId=room.getTeacheruserid();
         this.room=room;
         if(room.getTeacherhead()!=null&&!room.getTeacherhead().isEmpty()){
             GlideUtils.loadRotundityImageView(getApplication(), "http://school.example"+room.getTeacherhead(), mBinding.imgHead,  R.mipmap.info_img);
@@ -358,7 +358,7 @@ public class OrderActivity extends BaseDetailsActivity<RoomPresenter> implements
 
     @Override
     public void toPlay(ZhiboRoom room) {
-        if(UserHelper.getUserId().equals(""+selfid)){
+        if(UserHelper.getUserId().equals(""+teacherUserId)){
             ZhiBoUtil.StartRoomForRZ(this,room);
         }else{
             ZhiBoUtil.StartRoom(this,room);

@@ -31,7 +31,7 @@ import java.util.List;
  */
 public class ZBPageFragent extends BaseRvFragment<TeacherMore,OneByMoreListPresenter> implements RoomView{
     private String id = "0";
-    int selfid = 0;
+    int teacherUserId = 0;
     /**
      * Stores the video type id for later requests. Only index 0 fetches at once, from the first
      * page; other indexes just keep the id.
@@ -110,9 +110,8 @@ public class ZBPageFragent extends BaseRvFragment<TeacherMore,OneByMoreListPrese
     }
     @Override
     protected void onListItemClick(TeacherMore object, int position) {
-        // selfid takes the teacher user id of the row opened. toPlay compares the signed-in user
-        // with it.
-        selfid = object.getTeacheruserid();
+        // The teacher of the row opened. toPlay compares the signed-in user with it.
+        teacherUserId = object.getTeacheruserid();
         startActivity(OrderActivity.getLaunchIntent(getActivity(), object.getId(), 1));
     }
 
@@ -150,7 +149,7 @@ public class ZBPageFragent extends BaseRvFragment<TeacherMore,OneByMoreListPrese
 
         // If the signed-in user is that teacher, StartRoomForRZ opens the room; anyone else goes
         // through StartRoom.
-        if(UserHelper.getUserId().equals("" + selfid)){
+        if(UserHelper.getUserId().equals("" + teacherUserId)){
             ZhiBoUtil.StartRoomForRZ(getActivity(),room);
         }else{
             ZhiBoUtil.StartRoom(getActivity(),room);
