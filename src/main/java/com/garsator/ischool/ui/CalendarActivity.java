@@ -58,8 +58,8 @@ public class CalendarActivity extends BaseDetailsActivity<MainPresenter> impleme
     private BaseQuickAdapter<SyllabusData.DataBean> mAdapter;
     private List<String> list;
     List<SyllabusData.DataBean> mDataBeans = new ArrayList<>();
-    private View headerView;
-    private String item;
+    private View footerView;
+    private String selectedDay;
 
     @Override
     public void getDatas(String json, String type) {
@@ -86,8 +86,8 @@ public class CalendarActivity extends BaseDetailsActivity<MainPresenter> impleme
             tv_title2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Reads item at click time, so it carries the latest selected day.
-                    startActivity(new Intent(CalendarActivity.this, AddTimetableActivity.class).putExtra("item", item));
+                    // Reads selectedDay at click time, so it carries the latest selected day.
+                    startActivity(new Intent(CalendarActivity.this, AddTimetableActivity.class).putExtra("item", selectedDay));
                 }
             });
 
@@ -149,21 +149,21 @@ public class CalendarActivity extends BaseDetailsActivity<MainPresenter> impleme
                 }
                 // Each time keeps the text from its first space on. For "<day> 08:00" it shows "
                 // 08:00", leading space kept. A time with no space makes indexOf return -1, and
-                // substring then throws. Every row shows the selected day (item), not a date of
-                // its own.
-                helper.setText(R.id.name, item.getSname()).setText(R.id.riqi, CalendarActivity.this.item).setText(R.id.number, number).setText(R.id.shiduan, item.getStarttime().substring(item.getStarttime().indexOf(" ")) + "~" + item.getEndtime().substring(item.getEndtime().indexOf(" "))).
+                // substring then throws. Every row shows the selected day, not a date of its
+                // own.
+                helper.setText(R.id.name, item.getSname()).setText(R.id.riqi, selectedDay).setText(R.id.number, number).setText(R.id.shiduan, item.getStarttime().substring(item.getStarttime().indexOf(" ")) + "~" + item.getEndtime().substring(item.getEndtime().indexOf(" "))).
                         setText(R.id.laoshi, item.getTeachername());
             }
         };
-        // The footer is built once and hidden until a load returns no rows. getHeaderView must run
+        // The footer is built once and hidden until a load returns no rows. getFooterView must run
         // before riqi is used.
-        if (null == headerView) {
-            getHeaderView();
+        if (null == footerView) {
+            getFooterView();
         }
-        mAdapter.addFooterView(headerView);
-        headerView.setVisibility(View.GONE);
+        mAdapter.addFooterView(footerView);
+        footerView.setVisibility(View.GONE);
         mBinding.list.setAdapter(mAdapter);
-        // initCurrentDate must set item before onStart issues the first load with it.
+        // initCurrentDate must set selectedDay before onStart issues the first load with it.
         initCurrentDate();
         initCalendarView();
         initClick();
@@ -175,7 +175,7 @@ public class CalendarActivity extends BaseDetailsActivity<MainPresenter> impleme
         super.onStart();
         // Reloads the selected day each time the screen becomes visible, so entries added in
         // AddTimetableActivity show on return.
-        getSyllabusApp(item);
+        getSyllabusApp(selectedDay);
     }
 
     @Override
@@ -214,15 +214,15 @@ public class CalendarActivity extends BaseDetailsActivity<MainPresenter> impleme
                 // Week mode: scroll the list by the full calendar height and go back to month.
                 // Month mode: scroll by one cell and collapse to the selected row's week.
                 if (calendarAdapter.getCalendarType() == CalendarAttr.CalendarType.WEEK) {
-                    CoordinatorLayout behavior = new CoordinatorLayout(mContext);
-                    Utils.scrollTo(behavior,
+                    CoordinatorLayout parent = new CoordinatorLayout(mContext);
+                    Utils.scrollTo(parent,
                             mBinding.list,
                             mBinding.calendarView.getViewHeight(),
                             200);
                     calendarAdapter.switchToMonth();
                 } else {
-                    CoordinatorLayout behavior = new CoordinatorLayout(mContext);
-                    Utils.scrollTo(behavior,
+                    CoordinatorLayout parent = new CoordinatorLayout(mContext);
+                    Utils.scrollTo(parent,
                             mBinding.list,
                             mBinding.calendarView.getCellHeight(),
                             200);
@@ -241,7 +241,7 @@ public class CalendarActivity extends BaseDetailsActivity<MainPresenter> impleme
         mBinding.showMonthView.setText(currentDate.getMonth() + "");
         // The default text of CalendarDate is both the request's datetime value and the day shown
         // in the footer.
-        item = currentDate.toString();
+        selectedDay = currentDate.toString();
     }
 
     /**
@@ -271,12 +271,12 @@ public class CalendarActivity extends BaseDetailsActivity<MainPresenter> impleme
         onSelectDateListener = new OnSelectDateListener() {
             @Override
             public void onSelectDate(CalendarDate date) {
-                // item is updated before the request, so the footer and the add button use the day
-                // just tapped.
-                item = date.toString();
+                // selectedDay is updated before the request, so the footer and the add button use
+                // the day just tapped.
+                selectedDay = date.toString();
                 refreshClickDate(date);
-                CoordinatorLayout behavior = new CoordinatorLayout(mContext);
-                Utils.scrollTo(behavior,
+                CoordinatorLayout parent = new CoordinatorLayout(mContext);
+                Utils.scrollTo(parent,
                         mBinding.list,
                         mBinding.calendarView.getCellHeight(),
                         200);
@@ -372,16 +372,16 @@ public class CalendarActivity extends BaseDetailsActivity<MainPresenter> impleme
                         if (data.getData() != null) {
                             mDataBeans.addAll(data.getData());
                         }
-                        if (null == headerView) {
-                            getHeaderView();
+                        if (null == footerView) {
+                            getFooterView();
                         }
                         // No classes: the footer shows the selected day in place of the list.
                         if (mDataBeans.size() == 0) {
-                            riqi.setText(item);
-                            headerView.setVisibility(View.VISIBLE);
+                            riqi.setText(selectedDay);
+                            footerView.setVisibility(View.VISIBLE);
                         } else {
 
-                            headerView.setVisibility(View.GONE);
+                            footerView.setVisibility(View.GONE);
                         }
                         mAdapter.notifyDataSetChanged();
                         // The dialog opened above is closed on both the success and the error
@@ -396,16 +396,16 @@ public class CalendarActivity extends BaseDetailsActivity<MainPresenter> impleme
                 });
     }
 
-    public void getHeaderView() {
+    public void getFooterView() {
         // Inflating with no parent drops the root layout params from the XML, so width and height
         // are set explicitly.
-        headerView = getLayoutInflater().inflate(R.layout.item_list_text2, null);
+        footerView = getLayoutInflater().inflate(R.layout.item_list_text2, null);
         ViewGroup.LayoutParams vlp = new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        headerView.setLayoutParams(vlp);
-        riqi = (TextView) headerView.findViewById(R.id.riqi);
-        riqi.setText(item);
+        footerView.setLayoutParams(vlp);
+        riqi = footerView.findViewById(R.id.riqi);
+        riqi.setText(selectedDay);
     }
 
 }
