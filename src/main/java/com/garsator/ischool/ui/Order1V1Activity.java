@@ -42,7 +42,7 @@ public class Order1V1Activity extends BaseDetailsActivity<ZhiboYuyuePresenter> i
     private Activity11OrderBinding mBinding;
 
     private TimePickerView dateSelection;
-    String lstTime = "";
+    String pickedSlot = "";
     private List<String> times = new ArrayList<>();
 
     public static Intent getLaunchIntent(Context context, long tid) {
@@ -79,7 +79,7 @@ public class Order1V1Activity extends BaseDetailsActivity<ZhiboYuyuePresenter> i
                 mPresenter.setParams("subscribeday", mBinding.txtYdyDate.getText().toString());
                 // A slot picked for an earlier day no longer applies, so it is cleared. setYuye
                 // then refuses to book until a new slot is chosen.
-                lstTime = "";
+                pickedSlot = "";
                 mBinding.txtYdyTime.setText("");
 
                 requestData("http://zhihui.campus.example", "/training/trainingsubscribe/getUnsubscribeTimeApp", "GetOneByOne_time", "POST");
@@ -126,7 +126,7 @@ public class Order1V1Activity extends BaseDetailsActivity<ZhiboYuyuePresenter> i
                     public void setPicker(String province, String city, String district) {
 
                         mBinding.txtYdyTime.setText(province);
-                        lstTime = province;
+                        pickedSlot = province;
                     }
                 });
             }
@@ -167,7 +167,7 @@ public class Order1V1Activity extends BaseDetailsActivity<ZhiboYuyuePresenter> i
         // Parameters are cleared before the slot check, so an early return also leaves them empty.
         mPresenter.emptyParams();
 
-        if (lstTime.length() == 0) {
+        if (pickedSlot.length() == 0) {
             LoadDialog.dismiss(this);
             Toast.makeText(this, "请选择一个时间段", Toast.LENGTH_SHORT).show();
             return;
@@ -176,7 +176,7 @@ public class Order1V1Activity extends BaseDetailsActivity<ZhiboYuyuePresenter> i
         // Slots have the form "09:00 ~ 10:00". With spaces removed and split on "~", a date text D
         // gives "D 09:00:00" and "D 10:00:00". Every slot built in setTimes contains "~", so ap[1]
         // exists.
-        String[] ap = lstTime.replaceAll(" ", "").split("~");
+        String[] ap = pickedSlot.replaceAll(" ", "").split("~");
         String startime = mBinding.txtYdyDate.getText().toString() + " " + ap[0] + ":00";
         String endTime = mBinding.txtYdyDate.getText().toString() + " " + ap[1] + ":00";
         mPresenter.setParams("userid", UserHelper.getUserId() + "");
@@ -187,7 +187,7 @@ public class Order1V1Activity extends BaseDetailsActivity<ZhiboYuyuePresenter> i
         mPresenter.setParams("tname", mBinding.txtYdyTname.getText().toString());
         mPresenter.setParams("startdate", startime);
         mPresenter.setParams("enddate", endTime);
-        mPresenter.setParams("startendtime", lstTime);
+        mPresenter.setParams("startendtime", pickedSlot);
 
         requestData("http://zhihui.campus.example", "/training/trainingsubscribedetail/saveSubscribeDetailApp", "setYuye", "POST");
     }
@@ -245,7 +245,7 @@ public class Order1V1Activity extends BaseDetailsActivity<ZhiboYuyuePresenter> i
     @Override
     public void YuyueSuccess() {
         showProgress(false);
-        Toast.makeText(this, mBinding.txtYdyDate.getText().toString() + lstTime + " 预约已发送,请注意老师反馈", Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, mBinding.txtYdyDate.getText().toString() + pickedSlot + " 预约已发送,请注意老师反馈", Toast.LENGTH_SHORT).show();
         finish();
     }
 

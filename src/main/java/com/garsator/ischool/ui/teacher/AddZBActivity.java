@@ -43,7 +43,7 @@ public class AddZBActivity extends BaseDetailsActivity<ZhiboAddPresenter> implem
      */
     private String type = "-1";
     List<String> times = new ArrayList<>();
-    String lstTime = "";
+    String pickedSlot = "";
 
     @Override
     public void getDatas(String s, String s1) {
@@ -97,7 +97,7 @@ public class AddZBActivity extends BaseDetailsActivity<ZhiboAddPresenter> implem
             public void onClick(View v) {
                 // Free times are fetched per day, so changing the date drops the chosen time.
                 mBinding.txtYdyTime.setText("");
-                lstTime = "";
+                pickedSlot = "";
                 dateSelection.show();
             }
         });
@@ -135,7 +135,7 @@ public class AddZBActivity extends BaseDetailsActivity<ZhiboAddPresenter> implem
                         } else {
                             Toast.makeText(AddZBActivity.this, "当前预约已满", Toast.LENGTH_SHORT).show();
                             mBinding.txtYdyTime.setText("");
-                            lstTime = "";
+                            pickedSlot = "";
                         }
                     }
 
@@ -182,8 +182,8 @@ public class AddZBActivity extends BaseDetailsActivity<ZhiboAddPresenter> implem
                 @Override
                 public void setPicker(String province, String city, String area) {
                     mBinding.txtYdyTime.setText(province);
-                    // lstTime keeps the full label. saveInfo splits it into start and end.
-                    lstTime = province;
+                    // pickedSlot keeps the full label. saveInfo splits it into start and end.
+                    pickedSlot = province;
                 }
             });
         } else {
@@ -201,7 +201,7 @@ public class AddZBActivity extends BaseDetailsActivity<ZhiboAddPresenter> implem
             Toast.makeText(this, "请选择科目", Toast.LENGTH_SHORT).show();
         } else if (mBinding.txtRoomTitle.getText().toString().isEmpty()) {
             Toast.makeText(this, "请填写标题", Toast.LENGTH_SHORT).show();
-        } else if (lstTime.length() == 0) {
+        } else if (pickedSlot.length() == 0) {
             Toast.makeText(this, "请选择一个时间段", Toast.LENGTH_SHORT).show();
         } else {
             LoadDialog.show(this);
@@ -210,7 +210,7 @@ public class AddZBActivity extends BaseDetailsActivity<ZhiboAddPresenter> implem
             mPresenter.emptyParams();
             // The label is split into start and end. "09:00 ~ 09:30" becomes ["09:00", "09:30"],
             // and startdate becomes "<date> 09:00:00".
-            String[] t = lstTime.replaceAll(" ", "").split("~");
+            String[] t = pickedSlot.replaceAll(" ", "").split("~");
             mPresenter.setParams("userinfoid", UserHelper.getUserId() + "");
             mPresenter.setParams("title", mBinding.txtRoomTitle.getText().toString());
             mPresenter.setParams("description", mBinding.txtRoomDesc.getText().toString());
