@@ -100,7 +100,7 @@ public class Order1V1Activity extends BaseDetailsActivity<ZhiboYuyuePresenter> i
     }
 
     @Override
-    public void getDatas(String respon, String type) {
+    public void getDatas(String data, String type) {
 
     }
 
@@ -234,8 +234,7 @@ public class Order1V1Activity extends BaseDetailsActivity<ZhiboYuyuePresenter> i
                 }
 
                 // Hours below 10 get a leading zero so every start reads as HH:00.
-                String s = (hours < 10 ? "0" + hours : hours) + ":00 ~ " + lastHours;
-                times.add(s);
+                times.add((hours < 10 ? "0" + hours : hours) + ":00 ~ " + lastHours);
             }
         } else {
             Toast.makeText(this, "当前预约已满,请另选时间", Toast.LENGTH_SHORT).show();
