@@ -46,7 +46,7 @@ public class AddZBActivity extends BaseDetailsActivity<ZhiboAddPresenter> implem
     String pickedSlot = "";
 
     @Override
-    public void getDatas(String s, String s1) {
+    public void getDatas(String data, String type) {
 
     }
 
@@ -126,12 +126,12 @@ public class AddZBActivity extends BaseDetailsActivity<ZhiboAddPresenter> implem
                     @Override
                     public void onSuccess(Response<String> response) {
                         LoadDialog.dismiss(AddZBActivity.this);
-                        BaseBean<TeacherTime> bb = new Gson().fromJson(response.body(), new TypeToken<BaseBean<TeacherTime>>() {
+                        BaseBean<TeacherTime> reply = new Gson().fromJson(response.body(), new TypeToken<BaseBean<TeacherTime>>() {
                         }.getType());
                         // A reply that is not a success is treated as "no free time" and clears
                         // any chosen time.
-                        if (bb.isSuccess()) {
-                            setTimes(bb.getData());
+                        if (reply.isSuccess()) {
+                            setTimes(reply.getData());
                         } else {
                             Toast.makeText(AddZBActivity.this, "当前预约已满", Toast.LENGTH_SHORT).show();
                             mBinding.txtYdyTime.setText("");
@@ -155,27 +155,27 @@ public class AddZBActivity extends BaseDetailsActivity<ZhiboAddPresenter> implem
             Collections.sort(times.getTimes());
 
             for (int i = 0; i < times.getTimes().size(); i++) {
-                int lyear = times.getTimes().get(i);
+                int hour = times.getTimes().get(i);
                 int endhours = 0;
                 String lastHours = "";
                 // If subscribetime is under 60 minutes, the slot ends within the same hour. Hour 9
                 // with 30 gives "09:00 ~ 09:30". With exactly 60 it ends on the next hour: "09:00
                 // ~ 10:00".
                 if (times.getSubscribetime() < 60) {
-                    endhours = lyear;
+                    endhours = hour;
                     lastHours = "" + (endhours < 10 ? ("0" + endhours) : endhours) + ":" + times.getSubscribetime();
                 } else if (times.getSubscribetime() == 60) {
-                    endhours = lyear + 1;
+                    endhours = hour + 1;
                     lastHours = "" + (endhours < 10 ? ("0" + endhours) : endhours) + ":00";
                 } else {
                     // Longer than 60 it ends that many hours and minutes later: hour 9 with 90 gives
                     // "09:00 ~ 10:30".
-                    endhours = lyear + times.getSubscribetime() / 60;
+                    endhours = hour + times.getSubscribetime() / 60;
                     int endminutes = times.getSubscribetime() % 60;
                     lastHours = "" + (endhours < 10 ? ("0" + endhours) : endhours) + ":" + (endminutes < 10 ? ("0" + endminutes) : endminutes);
                 }
                 // Hours below 10 get a leading zero, so 9 becomes "09:00".
-                this.times.add("" + (lyear < 10 ? ("0" + lyear) : lyear) + ":00 ~ " + lastHours);
+                this.times.add("" + (hour < 10 ? ("0" + hour) : hour) + ":00 ~ " + lastHours);
             }
 
             MyDialogTool.showCar(this, this.times, new MyDialogTool.onPicker() {
@@ -270,8 +270,8 @@ public class AddZBActivity extends BaseDetailsActivity<ZhiboAddPresenter> implem
     }
 
     @Override
-    public void setTypes(List<VideoType> d) {
-        MyDialogTool.showType(this, d, new MyDialogTool.onPicker() {
+    public void setTypes(List<VideoType> types) {
+        MyDialogTool.showType(this, types, new MyDialogTool.onPicker() {
             @Override
             public void setPicker(String province, String city, String area) {
                 if (!"-1".equals(type)) {
