@@ -332,7 +332,7 @@ public class KZKTDetailsActivity extends BaseDetailsActivity<MainPresenter> impl
         gsyVideoOptionBuilder.build(mBinding.detailPlayer);
 
         //设置视频显示类型
-        GSYVideoType.setShowType(-4);
+        GSYVideoType.setShowType(GSYVideoType.SCREEN_MATCH_FULL);
 
         //全屏按钮功能
         mBinding.detailPlayer.getFullscreenButton().setOnClickListener(new View.OnClickListener() {

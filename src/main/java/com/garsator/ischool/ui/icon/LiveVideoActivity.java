@@ -110,7 +110,7 @@ public class LiveVideoActivity extends BaseDetailsActivity<MainPresenter> implem
 
         gsyVideoOptionBuilder.build(mBinding.detailPlayer);
         //画面铺满显示区域
-        GSYVideoType.setShowType(-4);
+        GSYVideoType.setShowType(GSYVideoType.SCREEN_MATCH_FULL);
 
         mBinding.detailPlayer.getFullscreenButton().setOnClickListener(new View.OnClickListener() {
             @Override
@@ -134,7 +134,7 @@ public class LiveVideoActivity extends BaseDetailsActivity<MainPresenter> implem
 
     private GSYVideoPlayer getCurPlay() {
         if (mBinding.detailPlayer.getFullWindowPlayer() != null) {
-            return (GSYVideoPlayer) mBinding.detailPlayer.getFullWindowPlayer();
+            return mBinding.detailPlayer.getFullWindowPlayer();
         }
         return mBinding.detailPlayer;
     }
