@@ -62,10 +62,8 @@ public class ClassificationFragent extends BaseRvFragment<ClassificationDatas.Da
     @Override
     protected void onListItemClick(ClassificationDatas.DataBean object, int position) {
         super.onListItemClick(object, position);
-        // trim() applies only to the empty literal, so the id is just turned into a String and is
-        // not trimmed.
         if (mItemClick != null)
-            mItemClick.onRvItemClick(object.getId() + "".trim());
+            mItemClick.onRvItemClick(object.getId() + "");
     }
 
     /**

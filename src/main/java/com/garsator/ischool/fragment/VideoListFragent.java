@@ -59,9 +59,8 @@ public class VideoListFragent extends BaseRvFragment<VideDatas.DataBean.ListBean
     @Override
     protected void onListItemClick(VideDatas.DataBean.ListBean object, int position) {
         super.onListItemClick(object, position);
-        // trim() applies only to the empty literal, so the id is not trimmed.
         if (mItemClick != null)
-            mItemClick.onRvItemClick(object.getId() + "".trim());
+            mItemClick.onRvItemClick(object.getId() + "");
     }
 
     /**

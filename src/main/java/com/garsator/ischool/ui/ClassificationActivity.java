@@ -65,20 +65,20 @@ public class ClassificationActivity extends BaseDetailsActivity<ClassificationPr
                     list.get(y).setBl(y==position);
                 }
                 mAdapter.notifyDataSetChanged();
-                mFragent.setID(list.get(position).getId()+"".trim());
+                mFragent.setID(list.get(position).getId()+"");
             }
         });
 
 
         Bundle bundle = new Bundle();
-        bundle.putString("id",list.get(0).getId() +"".trim());
+        bundle.putString("id",list.get(0).getId() +"");
        mFragent.setArguments(bundle);
         mFragent.setItemClick(new ClassificationFragent.IRvItemClick() {
             @Override
             public void onRvItemClick(String id) {
                 Intent intent = new Intent();
                 intent.putExtra("id",id);
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
             }
         });

@@ -1,6 +1,7 @@
 package com.garsator.ischool.ui.icon;
 
 import android.databinding.DataBindingUtil;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
@@ -70,23 +71,23 @@ public class VideoManagementActivity extends BaseDetailsActivity<ClassificationP
             public void convert(ViewHolder holder, VideDatas.DataBean.ListBean dataBean, int position) {
                 TextView textView = holder.getView(R.id.tv_text);
                 textView.setText(dataBean.getTitle());
-                textView.setTextColor(dataBean.isBl() ? 0xff0f8cff : 0xff000000);
+                textView.setTextColor(dataBean.isBl() ? 0xff0f8cff : Color.BLACK);
             }
         };
         mBinding.list.setAdapter(mAdapter);
         mBinding.list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Highlight only the selected grade and show its videos
                 for (int y = 0; y < list.size(); y++) {
-                    list.get(y).setBl(y == i);
+                    list.get(y).setBl(y == position);
                 }
                 mAdapter.notifyDataSetChanged();
-                mFragent.setID(list.get(i).getId()+"".trim());
+                mFragent.setID(list.get(position).getId()+"");
             }
         });
         Bundle bundle = new Bundle();
-        bundle.putString("id", list.get(0).getId()+"".trim());
+        bundle.putString("id", list.get(0).getId()+"");
         mFragent.setArguments(bundle);
         mFragent.setItemClick(new VideoListFragent.IRvItemClick() {
             @Override
