@@ -14,7 +14,7 @@ public class OrderDetailsActivity extends BaseDetailsActivity<MainPresenter> imp
     private ActivityOrderDetailsBinding mBinding;
 
     @Override
-    public void getDatas(String data, String id) {
+    public void getDatas(String data, String type) {
 
     }
 

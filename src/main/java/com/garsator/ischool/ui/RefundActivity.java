@@ -32,7 +32,7 @@ public class RefundActivity extends BaseDetailsActivity<MyTuikuanPresenter> impl
     }
 
     @Override
-    public void getDatas(String data, String id) {
+    public void getDatas(String data, String type) {
 
     }
 
@@ -75,12 +75,12 @@ public class RefundActivity extends BaseDetailsActivity<MyTuikuanPresenter> impl
         mBinding.btnTuikuan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                toPay(room);
+                applyRefund(room);
             }
         });
     }
 
-    void toPay(MyYuyue room) {
+    void applyRefund(MyYuyue room) {
         LoadDialog.show(this);
         String url = "http://school.example/training/refund/saveRefundsApp";
         PostRequest postRequest = OkGo.post(url).tag(this);
@@ -93,12 +93,12 @@ public class RefundActivity extends BaseDetailsActivity<MyTuikuanPresenter> impl
             public void onSuccess(Response<String> response) {
                 LoadDialog.dismiss(RefundActivity.this);
 
-                BaseBean zhiboRoom=new Gson().fromJson(response.body(),new TypeToken<BaseBean>(){}.getType());
-                if(zhiboRoom.isSuccess()){
+                BaseBean reply=new Gson().fromJson(response.body(),new TypeToken<BaseBean>(){}.getType());
+                if(reply.isSuccess()){
                     Toast.makeText(RefundActivity.this,"退款申请成功",Toast.LENGTH_SHORT).show();
                     finish();
                 }else{
-                    Toast.makeText(RefundActivity.this,zhiboRoom.getMsg(),Toast.LENGTH_SHORT).show();
+                    Toast.makeText(RefundActivity.this,reply.getMsg(),Toast.LENGTH_SHORT).show();
                 }
 
             }

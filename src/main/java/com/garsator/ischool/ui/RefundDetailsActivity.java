@@ -12,7 +12,7 @@ public class RefundDetailsActivity extends BaseDetailsActivity<MainPresenter> im
     private ActivityRefundDetailsBinding mBinding;
 
     @Override
-    public void getDatas(String data, String id) {
+    public void getDatas(String data, String type) {
 
     }
 
