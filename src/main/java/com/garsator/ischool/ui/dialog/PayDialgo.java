@@ -13,7 +13,7 @@ import com.garsator.ischool.R;
  * when the pay button is pressed.
  */
 public class PayDialgo extends BaseBottomDialog {
-    private TextView mSuperTextView;
+    private TextView btnPay;
     PayCallBack payCallBack;
     private LinearLayout payZfb;
     private LinearLayout payWx;
@@ -22,7 +22,7 @@ public class PayDialgo extends BaseBottomDialog {
      * reports "1".
      */
     String payway =  "1";
-    private ImageView iconZfu;
+    private ImageView iconZfb;
     private ImageView iconWx;
 
     @Override
@@ -33,10 +33,10 @@ public class PayDialgo extends BaseBottomDialog {
 
     @Override
     public void bindView(View v) {
-        mSuperTextView = (TextView) v.findViewById(R.id.btn_pay);
+        btnPay = v.findViewById(R.id.btn_pay);
         payZfb = v.findViewById(R.id.pay_zfb);
         payWx = v.findViewById(R.id.pay_wx);
-        iconZfu = v.findViewById(R.id.icon_zfb);
+        iconZfb = v.findViewById(R.id.icon_zfb);
         iconWx = v.findViewById(R.id.icon_wx);
         TextView txtprice = v.findViewById(R.id.txt_price);
         // Needs a "price" argument. Without one, get() returns null and toString() throws.
@@ -45,7 +45,7 @@ public class PayDialgo extends BaseBottomDialog {
             @Override
             public void onClick(View v) {
                 payway = "1";
-                iconZfu.setImageResource(R.mipmap.xuanze_lan);
+                iconZfb.setImageResource(R.mipmap.xuanze_lan);
                 iconWx.setImageResource(R.mipmap.xuanze_yuan);
             }
         });
@@ -54,10 +54,10 @@ public class PayDialgo extends BaseBottomDialog {
             public void onClick(View v) {
                 payway = "2";
                 iconWx.setImageResource(R.mipmap.xuanze_lan);
-                iconZfu.setImageResource(R.mipmap.xuanze_yuan);
+                iconZfb.setImageResource(R.mipmap.xuanze_yuan);
             }
         });
-        mSuperTextView.setOnClickListener(new View.OnClickListener() {
+        btnPay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 toPay();
