@@ -35,11 +35,11 @@ public class MyOneByOneDetailPresenter extends BasePresenter<MyYuyeDetailView> {
                 case "Set_My_Yuyue_Delete":
                     // Decoded as a raw BaseBean because only the success flag and the message are
                     // read.
-                    BaseBean baseBean2 = new Gson().fromJson(data, BaseBean.class);
-                    if (baseBean2.isSuccess())
-                        getView().setStateCallBack(baseBean2.isSuccess(), "删除成功");
+                    BaseBean deleteBean = new Gson().fromJson(data, BaseBean.class);
+                    if (deleteBean.isSuccess())
+                        getView().setStateCallBack(deleteBean.isSuccess(), "删除成功");
                     else
-                        getView().showSucceed(baseBean2.isSuccess(), baseBean2.getMsg());
+                        getView().showSucceed(deleteBean.isSuccess(), deleteBean.getMsg());
                     break;
                 default:
                     JSONObject jsonObject = new JSONObject(data);

@@ -37,9 +37,9 @@ public class ZhiboAddPresenter extends BasePresenter<ZhiboAddView> {
                     break;
                 case "GetOneByOne_time":
                     // The view gets the data field as parsed, with no check of the success flag.
-                    BaseBean<TeacherTime> baseBean1 = new Gson().fromJson(data, new TypeToken<BaseBean<TeacherTime>>() {
+                    BaseBean<TeacherTime> timeBean = new Gson().fromJson(data, new TypeToken<BaseBean<TeacherTime>>() {
                     }.getType());
-                    getView().setTimes(baseBean1.getData());
+                    getView().setTimes(timeBean.getData());
                     break;
                 case "get_Zhibo_room_type":
                     BaseBean<List<VideoType>> types = new Gson().fromJson(data, new TypeToken<BaseBean<List<VideoType>>>() {

@@ -28,15 +28,15 @@ public class ZhiboYuyuePresenter extends BasePresenter<OneByOneView> {
             JSONObject object = new JSONObject(data);
             // Every reply must hold a "data" object, even for "setYuye", which ignores it. If
             // "data" is missing or not an object, this throws and the view gets a parse error.
-            JSONObject object1 = object.getJSONObject("data");
+            JSONObject dataObject = object.getJSONObject("data");
 
             switch (type) {
                 case "GetOneByOne":
-                    Renzheng bean = new Gson().fromJson(object1.toString(), Renzheng.class);
+                    Renzheng bean = new Gson().fromJson(dataObject.toString(), Renzheng.class);
                     getView().setInfo(bean);
                     break;
                 case "GetOneByOne_time":
-                    TeacherTime time = new Gson().fromJson(object1.toString(), TeacherTime.class);
+                    TeacherTime time = new Gson().fromJson(dataObject.toString(), TeacherTime.class);
                     getView().setTimes(time);
                     break;
                 case "setYuye":
@@ -46,7 +46,7 @@ public class ZhiboYuyuePresenter extends BasePresenter<OneByOneView> {
                 default:
                     // Any other request name reaches the view as the raw "data" JSON plus its
                     // type.
-                    getView().getDatas(object1.toString(), type);
+                    getView().getDatas(dataObject.toString(), type);
                     break;
 
 
