@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.obdevio.jbase.baseactivity.BaseDetailsActivity;
 import com.obdevio.jbase.rvadapter.BaseQuickAdapter;
@@ -26,7 +25,6 @@ import com.garsator.ischool.utils.UserHelper;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -125,7 +123,7 @@ public class SearchActivity extends BaseDetailsActivity<MainPresenter> implement
         mBinding.list.removeAllViews();
         all_lst = null;
         LoadDialog.show(SearchActivity.this);
-        ((PostRequest) OkGo.post("http://school.example/training/data/searchApp").tag(this))
+        OkGo.<String>post("http://school.example/training/data/searchApp").tag(this)
                 .params("keyword", mBinding.txtKeyWord.getText().toString())
                 .execute(new StringCallback() {
                     @Override
@@ -189,7 +187,7 @@ public class SearchActivity extends BaseDetailsActivity<MainPresenter> implement
                         // the fengmian placeholder.
                         if (item.getCover() != null) {
                             if (!item.getCover().isEmpty()) {
-                                GlideUtils.loadImageView(SearchActivity.this, "http://school.example" + item.getCover(), (ImageView) helper.getView(R.id.img_ydd_fengmian), R.mipmap.fengmian);
+                                GlideUtils.loadImageView(SearchActivity.this, "http://school.example" + item.getCover(), helper.getView(R.id.img_ydd_fengmian), R.mipmap.fengmian);
                             }
                         }
                     }
@@ -239,7 +237,7 @@ public class SearchActivity extends BaseDetailsActivity<MainPresenter> implement
                                     }
                                 });
                         helper.setText(R.id.price, "￥" + item.getPrice());
-                        GlideUtils.loadImageView(SearchActivity.this, "http://school.example" + item.getCover(), (ImageView) helper.getView(R.id.img));
+                        GlideUtils.loadImageView(SearchActivity.this, "http://school.example" + item.getCover(), helper.getView(R.id.img));
                     }
                 };
                 mkAdapter.setOnRecyclerViewItemClickListener(new BaseQuickAdapter.OnRecyclerViewItemClickListener() {
@@ -258,7 +256,7 @@ public class SearchActivity extends BaseDetailsActivity<MainPresenter> implement
                 msAdapter = new BaseQuickAdapter<Search>(R.layout.item_list_zb3, t_lst) {
                     @Override
                     protected void convert(BaseViewHolder helper, Search item) {
-                        GlideUtils.loadRotundityImageView(SearchActivity.this, "http://school.example" + item.getCover(), (ImageView) helper.getView(R.id.img_head), R.mipmap.info_img);
+                        GlideUtils.loadRotundityImageView(SearchActivity.this, "http://school.example" + item.getCover(), helper.getView(R.id.img_head), R.mipmap.info_img);
                         helper.setText(R.id.txt_tname, item.getTitle())
                                 .setText(R.id.txt_tchenhao, item.getSynopsis())
                                 .setOnClickListener(R.id.text_lolita, new View.OnClickListener() {
@@ -300,7 +298,7 @@ public class SearchActivity extends BaseDetailsActivity<MainPresenter> implement
     }
 
     @Override
-    public void getDatas(String json, String isSuccess) {
+    public void getDatas(String json, String flag) {
 
     }
 }
