@@ -6,7 +6,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.ImageView;
 
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.obdevio.jbase.basefragment.BaseDetailsFragment;
@@ -353,7 +352,7 @@ public class HomeFragent extends BaseDetailsFragment<MainPresenter> implements I
                                                 .setText(R.id.hm_mk_title, item.getTitle())
                                                 .setText(R.id.hm_mk_desc, item.getTeacher())
                                                 .setText(R.id.hm_mk_price, item.getPrice());
-                                        GlideUtils.loadImageView(getContext(), "http://www.school.example" + item.getCover(), (ImageView) helper.getView(R.id.img_head));
+                                        GlideUtils.loadImageView(getContext(), "http://www.school.example" + item.getCover(), helper.getView(R.id.img_head));
                                     }
                                 };
                                 kcAdapter.setOnRecyclerViewItemClickListener(new BaseQuickAdapter.OnRecyclerViewItemClickListener() {
@@ -405,7 +404,7 @@ public class HomeFragent extends BaseDetailsFragment<MainPresenter> implements I
                                             .setText(R.id.hm_zb_title, item.getTitle())
                                             .setText(R.id.hm_zb_time, item.getStartdate())
                                             .setText(R.id.hm_zb_price, "" + item.getPrice());
-                                    GlideUtils.loadImageView(getActivity(), "http://www.school.example" + item.getZbcover(), (ImageView) helper.getView(R.id.img_ydy),R.mipmap.fengmian);
+                                    GlideUtils.loadImageView(getActivity(), "http://www.school.example" + item.getZbcover(), helper.getView(R.id.img_ydy),R.mipmap.fengmian);
                                 }
                             };
                             zbAdpter.setOnRecyclerViewItemClickListener(new BaseQuickAdapter.OnRecyclerViewItemClickListener() {
@@ -459,7 +458,7 @@ public class HomeFragent extends BaseDetailsFragment<MainPresenter> implements I
                                     helper
                                             .setText(R.id.name, item.getName());
                                     if (!(item.getHead() == null || item.getHead().isEmpty())) {
-                                        GlideUtils.loadRotundityImageView(getActivity(), "http://www.school.example" + item.getHead(), (ImageView) helper.getView(R.id.img_url),R.mipmap.info_img);
+                                        GlideUtils.loadRotundityImageView(getActivity(), "http://www.school.example" + item.getHead(), helper.getView(R.id.img_url),R.mipmap.info_img);
                                     }
                                 }
                             };
