@@ -28,7 +28,6 @@ import com.jpeng.jptabbar.OnTabSelectListener;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -216,10 +215,9 @@ public class MainActivity extends BaseDetailsActivity<MainPresenter> implements 
 
 
     void getVerson(){
-        PostRequest<String> request= OkGo.<String>post("http://zhihui.garsator.com/training/trainingversion/getTopVersionApp")
+        OkGo.<String>post("http://zhihui.garsator.com/training/trainingversion/getTopVersionApp")
                 .tag(this)
-                .params("version", VersionUtils.getVersionCode(this));
-        request
+                .params("version", VersionUtils.getVersionCode(this))
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {

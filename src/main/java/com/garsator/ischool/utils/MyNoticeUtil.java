@@ -5,7 +5,6 @@ import android.content.Context;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 
 public class MyNoticeUtil {
     /**

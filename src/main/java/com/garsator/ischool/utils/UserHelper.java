@@ -11,7 +11,6 @@ import com.garsator.ischool.mvp.model.BaseBean;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 
 /**
  * Every getter reads APP.getUesrInfo() on each call, so it reflects the latest saved info.
