@@ -7,35 +7,34 @@ import java.io.IOException;
 
 public class SystemManager {
     // 以 root 身份执行命令，返回进程退出码，失败时返回 -1
-    public static  int RootCommand(String paramString) {
-        Process localProcess = null;
-        DataOutputStream localDataOutputStream = null;
+    public static  int RootCommand(String command) {
+        Process process = null;
+        DataOutputStream os = null;
         int i=-1;
         try{
 
             // Commands are written to su's standard input.
-            localProcess = Runtime.getRuntime().exec("su");
+            process = Runtime.getRuntime().exec("su");
 
-            localDataOutputStream = new DataOutputStream(localProcess.getOutputStream());//输出
-            localDataOutputStream.writeBytes(paramString + "\n");
+            os = new DataOutputStream(process.getOutputStream());//输出
+            os.writeBytes(command + "\n");
 
             // "exit" ends the shell; without it waitFor would block.
-            localDataOutputStream.writeBytes("exit\n");
-            localDataOutputStream.flush();
-            int j = localProcess.waitFor();
-            Log.d("SystemManager", "i:" + j);
-            i = j;
+            os.writeBytes("exit\n");
+            os.flush();
+            i = process.waitFor();
+            Log.d("SystemManager", "i:" + i);
 
-        }catch (Exception localException){
-            Log.d("SystemManager", localException.getMessage());
+        }catch (Exception e){
+            Log.d("SystemManager", e.getMessage());
         }finally {
             // The process is always destroyed, even when waitFor failed, so no shell is left
             // running.
             try {
-                if (localDataOutputStream!=null)
-                    localDataOutputStream.close();
-                if (localProcess!=null)
-                    localProcess.destroy();
+                if (os!=null)
+                    os.close();
+                if (process!=null)
+                    process.destroy();
             }catch (Exception e){
             }
 
