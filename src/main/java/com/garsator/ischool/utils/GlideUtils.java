@@ -4,7 +4,6 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
 import com.garsator.ischool.R;
 
@@ -37,7 +36,7 @@ public class GlideUtils {
         // GlideCircleTransform crops the bitmap to a circle, and info_img covers loading and
         // failure.
         Glide.with(mContext).load(url)
-                .transform(new BitmapTransformation[]{new GlideCircleTransform(mContext)})
+                .transform(new GlideCircleTransform(mContext))
                 .placeholder(R.mipmap.info_img)
                 .error(R.mipmap.info_img)
                 .into(new GlideDrawableImageViewTarget(imageView));
@@ -46,7 +45,7 @@ public class GlideUtils {
     //加载圆形图片
     public static void loadRotundityImageView(Context mContext, String url, ImageView imageView, int resId) {
         Glide.with(mContext).load(url)
-                .transform(new BitmapTransformation[]{new GlideCircleTransform(mContext)})
+                .transform(new GlideCircleTransform(mContext))
                 .placeholder(resId)
                 .error(resId)
                 .into(new GlideDrawableImageViewTarget(imageView));

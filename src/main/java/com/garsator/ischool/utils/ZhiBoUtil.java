@@ -13,10 +13,8 @@ import com.garsator.ischool.mvp.model.bean.Zhibo.ZhiboRoom;
 public class ZhiBoUtil {
     public static void StartRoom(Context context, ZhiboRoom room) {
         Log.d("room","number:"+room.getNumber());
-        InitParam param = null;
-        GSFastConfig config = null;
-        param = new InitParam();
-        config = new GSFastConfig();
+        InitParam param = new InitParam();
+        GSFastConfig config = new GSFastConfig();
         param.setDomain("live.example");
         param.setNumber(room.getNumber());
         String name = UserHelper.getUserName();
@@ -41,10 +39,8 @@ public class ZhiBoUtil {
 
     public static void StartRoomForRZ(Context context, ZhiboRoom room) {
         Log.d("room","number:"+room.getNumber());
-        InitParam param = null;
-        GSFastConfig config = null;
-        param = new InitParam();
-        config = new GSFastConfig();
+        InitParam param = new InitParam();
+        GSFastConfig config = new GSFastConfig();
         param.setDomain("live.example");
         param.setNumber(room.getNumber());
         param.setNickName(UserHelper.getUserName());
