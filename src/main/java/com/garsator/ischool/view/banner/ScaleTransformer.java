@@ -7,14 +7,11 @@ public class ScaleTransformer implements ViewPager.PageTransformer {
     private static final float MIN_SCALE = 0.7f;
     private static final float MIN_ALPHA = 0.5f;
 
-    public ScaleTransformer() {
-    }
-
     @Override
     public void transformPage(View page, float position) {
         if (!(position < -1.0f) && !(position > 1.0f)) {
             if (position <= 1.0f) {
-                float scaleFactor = Math.max(0.7f, 1.0f - Math.abs(position));
+                float scaleFactor = Math.max(MIN_SCALE, 1.0f - Math.abs(position));
                 if (position < 0.0f) {
                     float scale = 1.0f + 0.3f * position;
                     page.setScaleX(scale);
@@ -25,12 +22,12 @@ public class ScaleTransformer implements ViewPager.PageTransformer {
                     page.setScaleY(scale);
                 }
 
-                page.setAlpha((scaleFactor - 0.7F) / 0.3F * 0.5F + 0.5F);
+                page.setAlpha((scaleFactor - MIN_SCALE) / 0.3F * 0.5F + MIN_ALPHA);
             }
         } else {
-            page.setAlpha(0.5F);
-            page.setScaleX(0.7f);
-            page.setScaleY(0.7f);
+            page.setAlpha(MIN_ALPHA);
+            page.setScaleX(MIN_SCALE);
+            page.setScaleY(MIN_SCALE);
         }
 
     }

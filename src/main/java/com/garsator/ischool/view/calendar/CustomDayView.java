@@ -21,7 +21,7 @@ public class CustomDayView extends DayView {
 
     public CustomDayView(Context context, int layoutResource) {
         super(context, layoutResource);
-        dateTv = (TextView) findViewById(R.id.date);
+        dateTv = findViewById(R.id.date);
         selectedBackground = findViewById(R.id.selected_background);
         marker = findViewById(R.id.maker);
     }
