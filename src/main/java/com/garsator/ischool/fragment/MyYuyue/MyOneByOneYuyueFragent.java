@@ -170,7 +170,7 @@ public class MyOneByOneYuyueFragent extends BaseRvFragment<MyYuyueDetail, MyYuyu
      * Changes a booking's status on the server. On any HTTP success it removes the row at postion;
      * the response body is not inspected.
      */
-    void setStateFroTeacher(long id, String state, final int postion) {
+    void setStateForTeacher(long id, String state, final int postion) {
         LoadDialog.show(getActivity());
 
         // Tagged with the fragment so the request can be cancelled by that tag.

@@ -130,13 +130,13 @@ public class TeacherOneByOneYuyueFragent extends BaseRvFragment<MyYuyueDetail, M
                                     .setOnClickListener(R.id.txt_yuyue_ok, new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
-                                            setStateFroTeacher(item.getId(), "2", helper.getLayoutPosition());
+                                            setStateForTeacher(item.getId(), "2", helper.getLayoutPosition());
                                         }
                                     }).setVisible(R.id.txt_yuyue_no, true)
                                     .setOnClickListener(R.id.txt_yuyue_no, new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
-                                            setStateFroTeacher(item.getId(), "3", helper.getLayoutPosition());
+                                            setStateForTeacher(item.getId(), "3", helper.getLayoutPosition());
                                         }
                                     });
                             break;
@@ -200,7 +200,7 @@ public class TeacherOneByOneYuyueFragent extends BaseRvFragment<MyYuyueDetail, M
     /**
      * Posts the teacher's accept or reject decision.
      */
-    void setStateFroTeacher(long id, String state, int postion) {
+    void setStateForTeacher(long id, String state, int postion) {
         LoadDialog.show(getActivity());
         OkGo.<String>post("http://school.example/training/trainingsubscribedetail/changeSubscribeDetailStatusApp")
                 .tag(this)
