@@ -1,7 +1,6 @@
 package com.garsator.ischool.fragment.MyYuyue;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.obdevio.jbase.basefragment.BaseRvFragment;
@@ -159,7 +158,7 @@ public class MyOneByOneYuyueFragent extends BaseRvFragment<MyYuyueDetail, MyYuyu
                 }
 
                 if (item.getTeacherhead() != null && !item.getTeacherhead().isEmpty()) {
-                    GlideUtils.loadRotundityImageView(MyOneByOneYuyueFragent.this.getActivity(), "http://school.example" + item.getTeacherhead(), (ImageView) helper.getView(R.id.img_head), R.mipmap.info_img);
+                    GlideUtils.loadRotundityImageView(MyOneByOneYuyueFragent.this.getActivity(), "http://school.example" + item.getTeacherhead(), helper.getView(R.id.img_head), R.mipmap.info_img);
                 }
             }
         };

@@ -1,7 +1,6 @@
 package com.garsator.ischool.fragment.MyYuyue;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.obdevio.jbase.basefragment.BaseRvFragment;
@@ -191,7 +190,7 @@ public class TeacherOneByOneYuyueFragent extends BaseRvFragment<MyYuyueDetail, M
                 // The avatar path is relative and gets the host prepended. A null or empty path
                 // keeps the layout's default image.
                 if (item.getUserhead() != null && !item.getUserhead().isEmpty())
-                    GlideUtils.loadRotundityImageView(getActivity(), "http://school.example" + item.getUserhead(), (ImageView) helper.getView(R.id.img_head), R.mipmap.info_img);
+                    GlideUtils.loadRotundityImageView(getActivity(), "http://school.example" + item.getUserhead(), helper.getView(R.id.img_head), R.mipmap.info_img);
             }
         };
     }
@@ -240,15 +239,15 @@ public class TeacherOneByOneYuyueFragent extends BaseRvFragment<MyYuyueDetail, M
                         LoadDialog.dismiss(getActivity());
                         // Only the success flag and message of the reply are used. The ZhiboRoom
                         // payload is ignored.
-                        BaseBean<ZhiboRoom> zhiboRoom = new Gson().fromJson(response.body(), new TypeToken<BaseBean<ZhiboRoom>>() {
+                        BaseBean<ZhiboRoom> baseBean = new Gson().fromJson(response.body(), new TypeToken<BaseBean<ZhiboRoom>>() {
                         }.getType());
                         // The row is removed only when the server reports success; otherwise the
                         // server's message is shown.
-                        if (zhiboRoom.isSuccess()) {
+                        if (baseBean.isSuccess()) {
                             mAdapter.remove(postion);
                             Toast.makeText(getContext(), "删除成功", Toast.LENGTH_SHORT).show();
                         } else {
-                            Toast.makeText(getContext(), zhiboRoom.getMsg(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getContext(), baseBean.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     }
 

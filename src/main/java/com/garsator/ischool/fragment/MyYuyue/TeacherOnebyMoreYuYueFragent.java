@@ -208,15 +208,15 @@ public class TeacherOnebyMoreYuYueFragent extends BaseRvFragment<MyYuyue, MyYuyu
                         LoadDialog.dismiss(getActivity());
                         // Only the success flag and message are used from the ZhiboRoom-typed
                         // reply.
-                        BaseBean<ZhiboRoom> zhiboRoom = new Gson().fromJson(response.body(), new TypeToken<BaseBean<ZhiboRoom>>() {
+                        BaseBean<ZhiboRoom> baseBean = new Gson().fromJson(response.body(), new TypeToken<BaseBean<ZhiboRoom>>() {
                         }.getType());
                         // The row is removed only when the server reports success; otherwise the
                         // server's message is shown.
-                        if (zhiboRoom.isSuccess()) {
+                        if (baseBean.isSuccess()) {
                             mAdapter.remove(postion);
                             Toast.makeText(getContext(), "删除成功", Toast.LENGTH_SHORT).show();
                         } else {
-                            Toast.makeText(getContext(), zhiboRoom.getMsg(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getContext(), baseBean.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     }
 
