@@ -26,7 +26,6 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 
 /**
  * Detail screen for one of the user's bookings. init requests the booking by id, and setInfo fills
@@ -164,17 +163,17 @@ public class MyOneByMoreDetailActivity extends BaseDetailsActivity<RoomPresenter
         params.put("userinfoid", "" + UserHelper.getUserId());
         params.put("id", "" + id);
         params.put("userid", "" + UserHelper.getUserId());
-        ((PostRequest) OkGo.post("http://school.example/training/trainingsubscribe/getSubscribeRoomApp").params(params))
+        OkGo.<String>post("http://school.example/training/trainingsubscribe/getSubscribeRoomApp").params(params)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
                         LoadDialog.dismiss(MyOneByMoreDetailActivity.this);
-                        BaseBean<ZhiboRoom> zhiboRoom = new Gson().fromJson(response.body(), new TypeToken<BaseBean<ZhiboRoom>>() {
+                        BaseBean<ZhiboRoom> baseBean = new Gson().fromJson(response.body(), new TypeToken<BaseBean<ZhiboRoom>>() {
                         }.getType());
-                        if (zhiboRoom.isSuccess()) {
-                            toPlay(zhiboRoom.getData());
+                        if (baseBean.isSuccess()) {
+                            toPlay(baseBean.getData());
                         } else {
-                            Toast.makeText(MyOneByMoreDetailActivity.this, zhiboRoom.getMsg(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(MyOneByMoreDetailActivity.this, baseBean.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     }
 

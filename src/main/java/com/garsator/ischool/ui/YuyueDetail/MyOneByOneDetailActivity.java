@@ -119,7 +119,7 @@ public class MyOneByOneDetailActivity extends BaseDetailsActivity<MyOneByOneDeta
     }
 
     @Override
-    public void setStateCallBack(boolean res, String type) {
+    public void setStateCallBack(boolean success, String message) {
 
     }
 
@@ -186,7 +186,7 @@ public class MyOneByOneDetailActivity extends BaseDetailsActivity<MyOneByOneDeta
             mBinding.btnOperation.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    toPay(data.getSubscribeid());
+                    getPlay(data.getSubscribeid());
                 }
             });
         }
@@ -199,7 +199,7 @@ public class MyOneByOneDetailActivity extends BaseDetailsActivity<MyOneByOneDeta
     /**
      * 获取直播间并进入
      */
-    void toPay(int id) {
+    void getPlay(int id) {
         LoadDialog.show(MyOneByOneDetailActivity.this);
         HttpParams params = new HttpParams();
         params.put("userinfoid", UserHelper.getUserId() + "");
@@ -211,12 +211,12 @@ public class MyOneByOneDetailActivity extends BaseDetailsActivity<MyOneByOneDeta
                     @Override
                     public void onSuccess(Response<String> response) {
                         LoadDialog.dismiss(MyOneByOneDetailActivity.this);
-                        BaseBean<ZhiboRoom> zhiboRoom = new Gson().fromJson(response.body(), new TypeToken<BaseBean<ZhiboRoom>>() {
+                        BaseBean<ZhiboRoom> baseBean = new Gson().fromJson(response.body(), new TypeToken<BaseBean<ZhiboRoom>>() {
                         }.getType());
-                        if (zhiboRoom.isSuccess()) {
-                            ZhiBoUtil.StartRoom(MyOneByOneDetailActivity.this, zhiboRoom.getData());
+                        if (baseBean.isSuccess()) {
+                            ZhiBoUtil.StartRoom(MyOneByOneDetailActivity.this, baseBean.getData());
                         } else {
-                            Toast.makeText(MyOneByOneDetailActivity.this, zhiboRoom.getMsg(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(MyOneByOneDetailActivity.this, baseBean.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     }
 

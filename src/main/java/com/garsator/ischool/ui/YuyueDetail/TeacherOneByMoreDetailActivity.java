@@ -38,7 +38,7 @@ public class TeacherOneByMoreDetailActivity extends BaseDetailsActivity<RoomPres
 
 
     @Override
-    public void getDatas(String str, String id) {
+    public void getDatas(String json, String type) {
 
     }
 
@@ -148,11 +148,11 @@ public class TeacherOneByMoreDetailActivity extends BaseDetailsActivity<RoomPres
             @Override
             public void onSuccess(Response<String> response) {
                 LoadDialog.dismiss(TeacherOneByMoreDetailActivity.this);
-                BaseBean<ZhiboRoom> zhiboRoom= new Gson().fromJson(response.body(),new TypeToken<BaseBean<ZhiboRoom>>(){}.getType());
-                if (zhiboRoom.isSuccess()) {
-                    toPlay(zhiboRoom.getData());
+                BaseBean<ZhiboRoom> baseBean= new Gson().fromJson(response.body(),new TypeToken<BaseBean<ZhiboRoom>>(){}.getType());
+                if (baseBean.isSuccess()) {
+                    toPlay(baseBean.getData());
                 } else {
-                    Toast.makeText(TeacherOneByMoreDetailActivity.this,zhiboRoom.getMsg(),Toast.LENGTH_SHORT).show();
+                    Toast.makeText(TeacherOneByMoreDetailActivity.this,baseBean.getMsg(),Toast.LENGTH_SHORT).show();
                 }
             }
 

@@ -43,7 +43,7 @@ public class TeacherOneByOneDetailActivity extends BaseDetailsActivity<MyOneByOn
 
 
     @Override
-    public void getDatas(String str, String id) {
+    public void getDatas(String json, String type) {
 
     }
 
@@ -111,7 +111,7 @@ public class TeacherOneByOneDetailActivity extends BaseDetailsActivity<MyOneByOn
     }
 
     @Override
-    public void setStateCallBack(boolean ret, String fb) {
+    public void setStateCallBack(boolean success, String message) {
 
     }
 
@@ -141,7 +141,7 @@ public class TeacherOneByOneDetailActivity extends BaseDetailsActivity<MyOneByOn
             mBinding.btnOperation.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    toPay(data.getSubscribeid());
+                    getPlay(data.getSubscribeid());
                 }
             });
         }
@@ -151,7 +151,7 @@ public class TeacherOneByOneDetailActivity extends BaseDetailsActivity<MyOneByOn
 
     }
 
-    void toPay(int id) {
+    void getPlay(int id) {
         LoadDialog.show(TeacherOneByOneDetailActivity.this);
         HttpParams params = new HttpParams();
         params.put("userinfoid", "" + UserHelper.getUserId());
@@ -163,11 +163,11 @@ public class TeacherOneByOneDetailActivity extends BaseDetailsActivity<MyOneByOn
             @Override
             public void onSuccess(Response<String> response) {
                 LoadDialog.dismiss(TeacherOneByOneDetailActivity.this);
-                BaseBean<ZhiboRoom> zhiboRoom= new Gson().fromJson(response.body(),new TypeToken<BaseBean<ZhiboRoom>>(){}.getType());
-                if (zhiboRoom.isSuccess()) {
-                    ZhiBoUtil.StartRoomForRZ(TeacherOneByOneDetailActivity.this, zhiboRoom.getData());
+                BaseBean<ZhiboRoom> baseBean= new Gson().fromJson(response.body(),new TypeToken<BaseBean<ZhiboRoom>>(){}.getType());
+                if (baseBean.isSuccess()) {
+                    ZhiBoUtil.StartRoomForRZ(TeacherOneByOneDetailActivity.this, baseBean.getData());
                 } else {
-                    Toast.makeText(TeacherOneByOneDetailActivity.this,zhiboRoom.getMsg(),Toast.LENGTH_SHORT).show();
+                    Toast.makeText(TeacherOneByOneDetailActivity.this,baseBean.getMsg(),Toast.LENGTH_SHORT).show();
                 }
             }
 
