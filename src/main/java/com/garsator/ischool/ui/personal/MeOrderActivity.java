@@ -82,20 +82,20 @@ public class MeOrderActivity extends BaseDetailsActivity<MyYuyuePresenter> imple
         } else if (postion == 1 && sign != postion) {
             names = new String[]{"预约", "退款"};
             mList.clear();
-            MyOnebyMoreYuYueFragent tuiKuan1V1Fragent1 = new MyOnebyMoreYuYueFragent();//拿到Fragment
+            MyOnebyMoreYuYueFragent bookingFragment = new MyOnebyMoreYuYueFragent();//拿到Fragment
 
             Bundle bundle = new Bundle();
             bundle.putString("state", "'4'");
-            tuiKuan1V1Fragent1.setArguments(bundle);
+            bookingFragment.setArguments(bundle);
 
-            mList.add(tuiKuan1V1Fragent1);//添加到集合中
+            mList.add(bookingFragment);//添加到集合中
 
-            MyOnebyMoreYuYueFragent tuiKuan1V1Fragent3 = new MyOnebyMoreYuYueFragent();
+            MyOnebyMoreYuYueFragent refundFragment = new MyOnebyMoreYuYueFragent();
             Bundle bundle3 = new Bundle();
             bundle3.putString("state", "'5','6','7'");
-            tuiKuan1V1Fragent3.setArguments(bundle3);
+            refundFragment.setArguments(bundle3);
 
-            mList.add(tuiKuan1V1Fragent3);
+            mList.add(refundFragment);
 
             mMyAdapter.notifyDataSetChanged();
             mBinding.moretabViewPager.setCurrentItem(0, false);
@@ -111,28 +111,28 @@ public class MeOrderActivity extends BaseDetailsActivity<MyYuyuePresenter> imple
         names = new String[]{"预约", "支付", "待参加", "退款"};
         mList.clear();
 
-        MyOneByOneYuyueFragent tuiKuan1V1Fragent1 = new MyOneByOneYuyueFragent();//拿到Fragment
+        MyOneByOneYuyueFragent bookingFragment = new MyOneByOneYuyueFragent();//拿到Fragment
         Bundle bundle = new Bundle();
         bundle.putString("state", "'1','3'");
-        tuiKuan1V1Fragent1.setArguments(bundle);
-        mList.add(tuiKuan1V1Fragent1);//添加到集合中
-        MyOneByOneYuyueFragent tuiKuan1V1Fragent2 = new MyOneByOneYuyueFragent();
+        bookingFragment.setArguments(bundle);
+        mList.add(bookingFragment);//添加到集合中
+        MyOneByOneYuyueFragent unpaidFragment = new MyOneByOneYuyueFragent();
         Bundle bundle2 = new Bundle();
         bundle2.putString("state", "'2'");
-        tuiKuan1V1Fragent2.setArguments(bundle2);
-        mList.add(tuiKuan1V1Fragent2);
+        unpaidFragment.setArguments(bundle2);
+        mList.add(unpaidFragment);
 
-        MyOneByOneYuyueFragent tuiKuan1V1Fragent31 = new MyOneByOneYuyueFragent();
+        MyOneByOneYuyueFragent upcomingFragment = new MyOneByOneYuyueFragent();
         Bundle bundle31 = new Bundle();
         bundle31.putString("state", "'4'");
-        tuiKuan1V1Fragent31.setArguments(bundle31);
-        mList.add(tuiKuan1V1Fragent31);
+        upcomingFragment.setArguments(bundle31);
+        mList.add(upcomingFragment);
 
-        MyOneByOneYuyueFragent tuiKuan1V1Fragent3 = new MyOneByOneYuyueFragent();
+        MyOneByOneYuyueFragent refundFragment = new MyOneByOneYuyueFragent();
         Bundle bundle3 = new Bundle();
         bundle3.putString("state", "'5','6','7'");
-        tuiKuan1V1Fragent3.setArguments(bundle3);
-        mList.add(tuiKuan1V1Fragent3);
+        refundFragment.setArguments(bundle3);
+        mList.add(refundFragment);
     }
 
     public void initTopTab() {

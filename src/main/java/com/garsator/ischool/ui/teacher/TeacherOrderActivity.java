@@ -127,23 +127,23 @@ public class TeacherOrderActivity extends BaseDetailsActivity<MyYuyuePresenter> 
     void setOneByOne() {
         names = new String[]{"待通过", "预约", "退款"};
         mList.clear();
-        TeacherOneByOneYuyueFragent so = new TeacherOneByOneYuyueFragent();
+        TeacherOneByOneYuyueFragent pendingFragment = new TeacherOneByOneYuyueFragent();
         Bundle bundle = new Bundle();
         bundle.putString("state", "'1'");
-        so.setArguments(bundle);
-        mList.add(so);
+        pendingFragment.setArguments(bundle);
+        mList.add(pendingFragment);
 
-        TeacherOneByOneYuyueFragent so2 = new TeacherOneByOneYuyueFragent();
+        TeacherOneByOneYuyueFragent bookedFragment = new TeacherOneByOneYuyueFragent();
         Bundle bundle2 = new Bundle();
         bundle2.putString("state", "'4'");
-        so2.setArguments(bundle2);
-        mList.add(so2);
+        bookedFragment.setArguments(bundle2);
+        mList.add(bookedFragment);
 
-        TeacherOneByOneYuyueFragent so3 = new TeacherOneByOneYuyueFragent();
+        TeacherOneByOneYuyueFragent refundFragment = new TeacherOneByOneYuyueFragent();
         Bundle bundle3 = new Bundle();
         bundle3.putString("state", "'5','6','7'");
-        so3.setArguments(bundle3);
-        mList.add(so3);
+        refundFragment.setArguments(bundle3);
+        mList.add(refundFragment);
 
     }
 
@@ -187,8 +187,8 @@ public class TeacherOrderActivity extends BaseDetailsActivity<MyYuyuePresenter> 
             int padding = dipToPix(8);
             // The tab width leaves room for the text at 1.3x. For example, 40px of text gives
             // 52px, plus 8dp (16px at density 2), for 68px.
-            int selectSize = (int) (getTextWidth(textView) * 1.3f);
-            textView.setWidth(selectSize + padding);
+            int width = (int) (getTextWidth(textView) * 1.3f);
+            textView.setWidth(width + padding);
             return convertView;
         }
 
