@@ -36,9 +36,9 @@ public class ClassroomActivity extends BaseDetailsActivity<MainPresenter> implem
 
     private ActivityClassroomBinding mBinding;
 
-    public static Intent getLaunchIntent(Context context, int kongzhong) {
+    public static Intent getLaunchIntent(Context context, int classId) {
         return new Intent(context, ClassroomActivity.class)
-                .putExtra("id", "" + kongzhong);
+                .putExtra("id", "" + classId);
     }
 
     @Override
@@ -52,7 +52,6 @@ public class ClassroomActivity extends BaseDetailsActivity<MainPresenter> implem
         if (UserHelper.isManager() || UserHelper.isEducator() || UserHelper.isMaster() || UserHelper.isChecker()) {
             Bundle bundle = ClassroomActivity.this.getIntent().getExtras();
             if (bundle != null) {
-                String type = bundle.getString("id");
                 initClassMonitor();
             }
         } else {
@@ -109,11 +108,11 @@ public class ClassroomActivity extends BaseDetailsActivity<MainPresenter> implem
                             mBinding.list1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                 @Override
                                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                                    if (TextUtils.isEmpty(((Monitor) adapter.getItem(position)).getUrl()))
+                                    if (TextUtils.isEmpty(adapter.getItem(position).getUrl()))
                                         Toast.makeText(ClassroomActivity.this, "暂未设置该直播源", Toast.LENGTH_SHORT).show();
                                     else
                                         startActivity(LiveVideoActivity.getLaunchIntent(
-                                            ClassroomActivity.this, ((Monitor) adapter.getItem(position)).getUrl(),((Monitor) adapter.getItem(position)).getTitle()));
+                                            ClassroomActivity.this, adapter.getItem(position).getUrl(),adapter.getItem(position).getTitle()));
                                 }
                             });
                         }
@@ -156,10 +155,10 @@ public class ClassroomActivity extends BaseDetailsActivity<MainPresenter> implem
                             mBinding.list2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                 @Override
                                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                                    if (TextUtils.isEmpty(((Monitor) adapter.getItem(position)).getUrl()))
+                                    if (TextUtils.isEmpty(adapter.getItem(position).getUrl()))
                                         Toast.makeText(ClassroomActivity.this, "暂未设置该直播源", Toast.LENGTH_SHORT).show();
                                     else
-                                        startActivity(LiveVideoActivity.getLaunchIntent(ClassroomActivity.this, ((Monitor) adapter.getItem(position)).getUrl(),((Monitor) adapter.getItem(position)).getTitle()));
+                                        startActivity(LiveVideoActivity.getLaunchIntent(ClassroomActivity.this, adapter.getItem(position).getUrl(),adapter.getItem(position).getTitle()));
                                 }
                             });
                         }
