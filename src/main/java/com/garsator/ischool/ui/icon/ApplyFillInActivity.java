@@ -161,7 +161,7 @@ public class ApplyFillInActivity extends BaseDetailsActivity<MainPresenter> impl
 
     private View getFooterView() {
         View view = View.inflate(this, R.layout.item_add_img, null);
-        ImageView imageView = (ImageView) view.findViewById(R.id.add);
+        ImageView imageView = view.findViewById(R.id.add);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -74,7 +74,7 @@ public class TeacherApplyFillInActivity extends BaseDetailsActivity<MainPresente
 
             @Override
             protected void convert(final BaseViewHolder helper, AlbumFile item) {
-                GlideUtils.loadImageView(TeacherApplyFillInActivity.this, item.getPath(), (ImageView) helper.getView(R.id.fiv));
+                GlideUtils.loadImageView(TeacherApplyFillInActivity.this, item.getPath(), helper.getView(R.id.fiv));
                 helper.setOnClickListener(R.id.ll_del, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -96,7 +96,7 @@ public class TeacherApplyFillInActivity extends BaseDetailsActivity<MainPresente
 
     private View getFooterView() {
         View footerView = View.inflate(this, R.layout.item_add_img, null);
-        ImageView imageView = (ImageView) footerView.findViewById(R.id.add);
+        ImageView imageView = footerView.findViewById(R.id.add);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
