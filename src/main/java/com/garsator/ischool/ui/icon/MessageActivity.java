@@ -41,9 +41,9 @@ public class MessageActivity extends BaseDetailsActivity<MainPresenter> implemen
     public void init()
     {
         if (UserHelper.isTeacher()) {
-            Drawable drawable_agree = getResources().getDrawable(R.mipmap.jia);
-            drawable_agree.setBounds(0, 0, drawable_agree.getMinimumWidth(), drawable_agree.getMinimumHeight());
-            tv_title2.setCompoundDrawables(null, null, drawable_agree, null);
+            Drawable drawable = getResources().getDrawable(R.mipmap.jia);
+            drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+            tv_title2.setCompoundDrawables(null, null, drawable, null);
             tv_title2.setVisibility(View.VISIBLE);
             tv_title2.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -60,7 +60,7 @@ public class MessageActivity extends BaseDetailsActivity<MainPresenter> implemen
 
     //获取各类消息的未读数量
     void getInfo() {
-        PostRequest postRequest = (PostRequest) OkGo.post("http://message-api.example/smartcampus/service/message/sum").tag(this);
+        PostRequest postRequest = OkGo.post("http://message-api.example/smartcampus/service/message/sum").tag(this);
         postRequest.params("userinfoid", UserHelper.getUserId());
         postRequest.execute(new StringCallback() {
             @Override
