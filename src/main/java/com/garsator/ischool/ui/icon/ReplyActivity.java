@@ -40,7 +40,7 @@ public class ReplyActivity extends BaseDetailsActivity<MainPresenter> implements
         mBinding.tijiao.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                upload1();
+                upload();
             }
         });
     }
@@ -50,7 +50,7 @@ public class ReplyActivity extends BaseDetailsActivity<MainPresenter> implements
         mBinding = DataBindingUtil.setContentView(ReplyActivity.this, R.layout.activity_reply);
     }
 
-    public void upload1() {
+    public void upload() {
         LoadDialog.show(this);
         OkGo.<String>post("http://zhihui.school.example/smartcampus/service/leave/upd")
                 .tag(this)
