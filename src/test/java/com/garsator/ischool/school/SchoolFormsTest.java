@@ -76,7 +76,8 @@ public class SchoolFormsTest extends com.garsator.ischool.AppTest {
         loginAs("13800000002");
         com.garsator.ischool.utils.PrefUtils.setString(org.robolectric.RuntimeEnvironment.getApplication(), "classesid", "601");
         AddTimetableActivity a = start(AddTimetableActivity.class, new Intent().putExtra("item", "2026-12-18"));
-        waitFor("slots and subjects", () -> !loading());
+        // The subjects and the slots are asked for at once, and either reply closes the one dialog.
+        waitLoaded();
         expect(a, R.id.tv_title2, "请输入教室名");
         type(a, R.id.ed_jiaoshi, "203");
         expect(a, R.id.tv_title2, "请选择上课时段");
@@ -100,7 +101,7 @@ public class SchoolFormsTest extends com.garsator.ischool.AppTest {
         // A class with no subjects: the empty subject and teacher pickers choose nothing.
         com.garsator.ischool.utils.PrefUtils.setString(org.robolectric.RuntimeEnvironment.getApplication(), "classesid", "603");
         AddTimetableActivity b = start(AddTimetableActivity.class, new Intent().putExtra("item", "2026-12-18"));
-        waitFor("slots and subjects", () -> !loading());
+        waitLoaded();
         type(b, R.id.ed_jiaoshi, "203");
         click(b.findViewById(R.id.ll_e_sj));
         pick(4);
