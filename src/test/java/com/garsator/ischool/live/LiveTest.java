@@ -171,6 +171,7 @@ public class LiveTest extends AppTest {
                 if (x.isAdded() && x.getView() != null && state.equals(x.getArguments().getString("state"))) f[0] = x;
             return f[0] != null;
         });
+        waitLoaded();
         return f[0];
     }
 
