@@ -223,7 +223,7 @@ public class StartTest extends AppTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         ((TextView) a.findViewById(R.id.txt_key_word)).setText("英语");
         click(a.findViewById(R.id.btn_search));
-        waitFor("results", () -> count(rv) > 0);
+        waitLoaded();
         assertEquals(2, count(rv));
         assertEquals("英语口语小班", text(row(rv, 0).findViewById(R.id.txt_ydd_title)));
         click(row(rv, 1));
